@@ -1,0 +1,7 @@
+package com.zendetia.fjalori.Adapters.ExpandableComponents;
+
+/**
+ * Empty type with no fields or methods.
+ */
+public class GroupParentView {
+}

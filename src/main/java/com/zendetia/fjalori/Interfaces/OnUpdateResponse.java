@@ -1,0 +1,8 @@
+package com.zendetia.fjalori.Interfaces;
+
+/**
+ * Reports the boolean result of a web update request.
+ */
+public interface OnUpdateResponse {
+    public void onResponse(boolean webResponse);
+}
