@@ -20,6 +20,7 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import com.google.android.material.snackbar.Snackbar;
 import com.zendetia.fjalori.Database.Entity.Sentence;
 import com.zendetia.fjalori.Database.Tasks.SentenceTask;
+import com.zendetia.fjalori.FjaloriApp;
 import com.zendetia.fjalori.R;
 import com.zendetia.fjalori.Utilities.ColoredSnackBar;
 import com.zendetia.fjalori.Utilities.PublicData;
@@ -36,8 +37,8 @@ import javax.inject.Inject;
  */
 public class AdapterSearchAll extends RecyclerView.Adapter<AdapterSearchAll.FavoriteSentencesViewHolder> {
     /**
-     * The constructor does not set this, so it is null until a members injector fills it, and both
-     * favourite branches call it.
+     * Filled by the component's members injector in the constructor; both favourite branches call
+     * it.
      */
     @Inject
     SentenceTask sentenceTask;
@@ -48,6 +49,7 @@ public class AdapterSearchAll extends RecyclerView.Adapter<AdapterSearchAll.Favo
 
     public AdapterSearchAll(Activity activity, List<Sentence> favoriteSentencesModelsList) {
         mActivity = activity;
+        FjaloriApp.appComponent.inject(this);
         // Keeps the caller's list itself, not a copy. Later changes to that list appear only after
         // a notify call.
         SentenceList = favoriteSentencesModelsList;

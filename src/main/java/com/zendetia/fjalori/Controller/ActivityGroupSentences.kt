@@ -61,7 +61,7 @@ class ActivityGroupSentences : BaseActivity() {
 
         // Injection must run before categoryTask and groupTask are used below; they are lateinit
         // and would throw if read first.
-        FjaloriApp.getAppComponent().inject(this)
+        FjaloriApp.appComponent.inject(this)
 
 
 
@@ -295,7 +295,7 @@ class ActivityGroupSentences : BaseActivity() {
 
 
         // Built with no text-to-speech instance, which is why onDestroy checks it for null.
-        adapterGroupSentecesExpandableListview = AdapterGroupSentecesExpandableListview(this@ActivityGroupSentences, mCoordinatorLayout, isSearch = false, textToSpeech = null, isFavClicked = false)
+        adapterGroupSentecesExpandableListview = AdapterGroupSentecesExpandableListview(this@ActivityGroupSentences, mCoordinatorLayout, false, null, false)
 
         //Set Empty View Of Sentence Group List View
         if (listGroupedSentences != null) {

@@ -97,7 +97,7 @@ class CategoryActivity : BaseActivity() {
                 // indexes its current data list.
                 Answers.getInstance().logContentView(ContentViewEvent().putContentName((adapterCategories.data[position] as SentenceCategory).foreignLangText))
                 val intent = Intent(this@CategoryActivity, ActivityGroupSentences::class.java)
-                intent.putExtra("categoryId", (adapterCategories.data[position] as SentenceCategory).idCategory)
+                intent.putExtra("categoryId", (adapterCategories.data[position] as SentenceCategory).IDCategory)
                 startActivity(intent)
             }
 

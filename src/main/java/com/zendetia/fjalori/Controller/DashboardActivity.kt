@@ -11,7 +11,7 @@ import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.AdRequest
 import com.google.android.material.snackbar.Snackbar
 import com.zendetia.fjalori.Adapters.DashboardAdapter
-import com.zendetia.fjalori.Controller.Exam.ExamActivity
+import com.zendetia.fjalori.Controller.Exam.ExamsTopicActivity
 import com.zendetia.fjalori.Controller.Favorites.FavoritesActivity
 import com.zendetia.fjalori.R
 import com.zendetia.fjalori.Services.MenuService
@@ -48,7 +48,7 @@ class DashboardActivity : BaseActivity() {
 
             val intent: Intent? = when (menu.menuName){
                 "ALFABETI" -> Intent(this@DashboardActivity, AlphabetActivity::class.java)
-                "TESTET" -> Intent(this@DashboardActivity, ExamActivity::class.java)
+                "TESTET" -> Intent(this@DashboardActivity, ExamsTopicActivity::class.java)
                 "RRETH_APLIKACIONIT" -> Intent(this@DashboardActivity, InfoActivity::class.java)
                 "KERKO" -> Intent(this@DashboardActivity, SearchActivity::class.java)
                 "KATEGORITE" -> Intent(this@DashboardActivity, CategoryActivity::class.java)

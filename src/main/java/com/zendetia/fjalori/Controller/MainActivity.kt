@@ -23,6 +23,7 @@ import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.InterstitialAd
 import com.google.android.material.navigation.NavigationView
 import com.google.android.material.snackbar.Snackbar
+import com.zendetia.fjalori.Adapters.AdapterSearchAll
 import com.zendetia.fjalori.Adapters.NavigationDrawerMenuAdapter
 import com.zendetia.fjalori.Controller.Fragments.FragmentCategories
 import com.zendetia.fjalori.Controller.Fragments.FragmentDailyQuote
@@ -146,6 +147,7 @@ class MainActivity : AppCompatActivity() {
         drawerToggle.syncState()
         fragmentCategories = FragmentCategories()
         fragmentSearch = FragmentSearch()
+        fragmentSearch.adapterFavSentences = AdapterSearchAll(this, ArrayList())
         fragmentManualTextToSpeech = FragmentManualTextToSpeech()
         fragmentFavorites = FragmentFavorites()
         fragmentInfo = FragmentInfo()

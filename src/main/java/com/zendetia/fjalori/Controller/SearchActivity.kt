@@ -175,9 +175,9 @@ class SearchActivity : BaseActivity() {
 
             override fun onQueryTextChange(newText: String): Boolean {
                 filterParam = newText
-                // A new filter restarts paging at 0, so the next scroll to the bottom requests
-                // page 1 with the same filter.
-                pageLoaded = 0
+                // A new filter restarts paging at page 1, so the next scroll to the bottom requests
+                // page 2 with the same filter.
+                pageLoaded = 1
                 sentenceTask.searchAllAsList(pageLoaded, filterParam, Handler(Handler.Callback {
                     if (it != null) {
                         // add data to current list

@@ -83,7 +83,7 @@ class FragmentCategories : Fragment() {
                 Answers.getInstance().logContentView(ContentViewEvent().putContentName(adapterCategories.data.get(position)!!.foreignLangText));
                 val intent = Intent(activity, ActivityGroupSentences::class.java)
                 // The key "categoryId" must match the key ActivityGroupSentences reads.
-                intent.putExtra("categoryId", adapterCategories.data.get(position)!!.iDCategory)
+                intent.putExtra("categoryId", adapterCategories.data.get(position)!!.IDCategory)
                 startActivity(intent)
             }
         })

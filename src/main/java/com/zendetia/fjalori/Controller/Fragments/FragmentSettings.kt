@@ -22,6 +22,7 @@ import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.AdView
 import com.zendetia.fjalori.Model.ApiModel.UpdateService
+import com.zendetia.fjalori.FjaloriApp
 import com.zendetia.fjalori.R
 import com.zendetia.fjalori.Utilities.ProgressBarAnimation
 import com.zendetia.fjalori.Utilities.PublicData
@@ -47,6 +48,7 @@ class FragmentSettings : Fragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // Inflate the layout for this fragment
         val rootView = inflater.inflate(R.layout.fragment_settings, container, false)
+        FjaloriApp.appComponent.inject(this)
         btnUpdateDb = rootView.findViewById(R.id.btnUpdateDb)
         progressBarDownloadingData = rootView.findViewById(R.id.progressBarDownloadingData)
 
@@ -114,7 +116,7 @@ class FragmentSettings : Fragment() {
                                         rootView.findViewById<Button>(R.id.btnUpdateDb).setVisibility(View.GONE)
 
                                         // Progress runs in stages: 8 goes from 0 to 1, 33 from 1
-                                        // to 33, 85 from 33 to 85, and 1 from 85 to 100. Each
+                                        // to 33, 85 from 33 to 85, and 99 from 85 to 100. Each
                                         // stage starts where the one before ended and lasts 1000
                                         // ms.
                                         anim = ProgressBarAnimation(rootView.findViewById<NumberProgressBar>(R.id.progressBarDownloadingData), 0.toFloat(), 1.toFloat())
@@ -122,7 +124,7 @@ class FragmentSettings : Fragment() {
                                         rootView.findViewById<NumberProgressBar>(R.id.progressBarDownloadingData).startAnimation(anim)
                                     }
                                     10 -> {
-                                        // Codes 10 and 1 set this flag, and onCreateView then
+                                        // Codes 10 and 99 set this flag, and onCreateView then
                                         // shows the button in green with the latest-update text.
                                         PublicData.SharedPrefernces.didUpdate = true
                                         setBackRound(rootView.findViewById<Button>(R.id.btnUpdateDb), R.drawable.selector_green)
@@ -146,7 +148,7 @@ class FragmentSettings : Fragment() {
                                         rootView.findViewById<NumberProgressBar>(R.id.progressBarDownloadingData).startAnimation(anim)
                                         requestFinished = true
                                     }
-                                    1 -> {
+                                    99 -> {
                                         PublicData.SharedPrefernces.didUpdate = true
                                         anim = ProgressBarAnimation(rootView.findViewById<NumberProgressBar>(R.id.progressBarDownloadingData), 85.toFloat(), 100.toFloat())
                                         anim!!.setDuration(1000)

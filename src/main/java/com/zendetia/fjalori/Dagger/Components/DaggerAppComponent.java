@@ -9,6 +9,8 @@ import com.zendetia.fjalori.Adapters.AdapterCategories;
 import com.zendetia.fjalori.Adapters.AdapterCategories_MembersInjector;
 import com.zendetia.fjalori.Adapters.AdapterGroupSentecesExpandableListview;
 import com.zendetia.fjalori.Adapters.AdapterGroupSentecesExpandableListview_MembersInjector;
+import com.zendetia.fjalori.Adapters.AdapterSearchAll;
+import com.zendetia.fjalori.Adapters.AdapterSearchAll_MembersInjector;
 import com.zendetia.fjalori.Controller.ActivityGroupSentences;
 import com.zendetia.fjalori.Controller.ActivityGroupSentences_MembersInjector;
 import com.zendetia.fjalori.Controller.CategoryActivity;
@@ -21,6 +23,8 @@ import com.zendetia.fjalori.Controller.Favorites.Fragments.FragmentFavoriteCateg
 import com.zendetia.fjalori.Controller.Favorites.Fragments.FragmentFavoriteGroups;
 import com.zendetia.fjalori.Controller.Favorites.Fragments.FragmentFavoriteGroups_MembersInjector;
 import com.zendetia.fjalori.Controller.Favorites.Fragments.FragmentFavoriteSentences;
+import com.zendetia.fjalori.Controller.Fragments.FragmentSettings;
+import com.zendetia.fjalori.Controller.Fragments.FragmentSettings_MembersInjector;
 import com.zendetia.fjalori.Controller.LoadingScreen;
 import com.zendetia.fjalori.Controller.LoadingScreen_MembersInjector;
 import com.zendetia.fjalori.Controller.SearchActivity;
@@ -127,6 +131,11 @@ public final class DaggerAppComponent implements AppComponent {
   }
 
   @Override
+  public void inject(AdapterSearchAll adapterSearchAll) {
+    AdapterSearchAll_MembersInjector.injectSentenceTask(adapterSearchAll, provideSentenceTaskProvider.get());
+  }
+
+  @Override
   public void inject(AdapterGroupSentecesExpandableListview adapterGroupSentecesExpandableListview) {
     injectAdapterGroupSentecesExpandableListview(adapterGroupSentecesExpandableListview);
   }
@@ -148,6 +157,11 @@ public final class DaggerAppComponent implements AppComponent {
   @Override
   public void inject(SearchActivity searchActivity) {
     injectSearchActivity(searchActivity);
+  }
+
+  @Override
+  public void inject(FragmentSettings fragmentSettings) {
+    FragmentSettings_MembersInjector.injectUpdateModule(fragmentSettings, providesUpdateModuleProvider.get());
   }
 
   @Override

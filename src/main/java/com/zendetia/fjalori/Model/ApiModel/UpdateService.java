@@ -52,7 +52,7 @@ public class UpdateService {
      */
     public void performUpdate(Handler updatemessageHandler){
         this.responseUpdateHandler = updatemessageHandler;
-        getCategories();
+        getDataBaseVersion();
     }
 
     /**

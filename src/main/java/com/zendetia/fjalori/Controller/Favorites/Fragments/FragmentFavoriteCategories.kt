@@ -57,7 +57,7 @@ class FragmentFavoriteCategories : Fragment() {
                 val intent = Intent(activity,ActivityGroupSentences::class.java)
                 // The position indexes the adapter's data. The item is cast to SentenceCategory to
                 // pass its ID under the "categoryId" extra.
-                intent.putExtra("categoryId",(adapterCategories.data.get(position) as SentenceCategory).getIDCategory())
+                intent.putExtra("categoryId",(adapterCategories.data.get(position) as SentenceCategory).IDCategory)
                 startActivity(intent)
             }
 
