@@ -1,0 +1,21 @@
+package com.zendetia.fjalori;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+
+import com.zendetia.fjalori.Controller.DashboardActivity;
+
+import org.junit.Test;
+
+public class StartTest extends AppTestBase {
+
+    @Test
+    public void startLoadsContentAndOpensDashboard() {
+        Intent opened = startApp();
+        assertEquals(DashboardActivity.class.getName(), opened.getComponent().getClassName());
+        // The inserts go on in the background after the chain has reported its end.
+        waitFor(() -> query(() -> FjaloriApp.fjaloriDatabase.sentenceDao().getAll().size()) == 192);
+        assertEquals(4, (int) query(() -> FjaloriApp.fjaloriDatabase.categoryDao().getAll().size()));
+    }
+}
