@@ -18,4 +18,18 @@ public class StartTest extends AppTestBase {
         waitFor(() -> query(() -> FjaloriApp.fjaloriDatabase.sentenceDao().getAll().size()) == 192);
         assertEquals(4, (int) query(() -> FjaloriApp.fjaloriDatabase.categoryDao().getAll().size()));
     }
+
+    @Test
+    public void startWithoutServerOpensDashboardOnStoredContent() throws Exception {
+        startApp();
+        waitFor(() -> query(() -> FjaloriApp.fjaloriDatabase.sentenceDao().getAll().size()) == 192);
+        server.stop();
+        try {
+            Intent opened = startApp();
+            assertEquals(DashboardActivity.class.getName(), opened.getComponent().getClassName());
+            assertEquals(4, (int) query(() -> FjaloriApp.fjaloriDatabase.categoryDao().getAll().size()));
+        } finally {
+            startServer();
+        }
+    }
 }
