@@ -8,8 +8,8 @@ for f in aar-files/*.aar; do
   [ -f "aar/$name/.done" ] && continue
   rm -rf "aar/$name" && mkdir -p "aar/$name/tmp"
   unzip -qo "$f" -d "aar/$name/tmp"
-  [ -f "aar/$name/tmp/classes.jar" ] && unzip -qo "aar/$name/tmp/classes.jar" -d classes -x 'META-INF/*'
-  for j in "aar/$name"/tmp/libs/*.jar; do [ -f "$j" ] && unzip -qo "$j" -d classes -x 'META-INF/*'; done
+  [ -f "aar/$name/tmp/classes.jar" ] && unzip -qo "aar/$name/tmp/classes.jar" -d classes -x 'META-INF/*' 2>/dev/null
+  for j in "aar/$name"/tmp/libs/*.jar; do [ -f "$j" ] && unzip -qo "$j" -d classes -x 'META-INF/*' 2>/dev/null; done
   [ -d "aar/$name/tmp/res" ] && mv "aar/$name/tmp/res" "aar/$name/res"
   mv "aar/$name/tmp/AndroidManifest.xml" "aar/$name/"
   rm -rf "aar/$name/tmp" && touch "aar/$name/.done"
