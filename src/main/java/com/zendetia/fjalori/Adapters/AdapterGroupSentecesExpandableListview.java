@@ -515,8 +515,8 @@ public class AdapterGroupSentecesExpandableListview extends BaseExpandableListAd
                     List<Sentence> sentenceList = tSentenceGroup.getSentenceList();
                     List<Sentence> tempSentence = new ArrayList<>();
                     for (Sentence sentence : sentenceList) {
-                        if (sentence.getBaseLangText().toLowerCase().contains(constraint)
-                                || sentence.getForeignLangText().toLowerCase().contains(constraint)) {
+                        if (sentence.getBaseLangText().toLowerCase().contains(constraint.toString().toLowerCase())
+                                || sentence.getForeignLangText().toLowerCase().contains(constraint.toString().toLowerCase())) {
 
                             tempSentence.add(sentence);
                         }
