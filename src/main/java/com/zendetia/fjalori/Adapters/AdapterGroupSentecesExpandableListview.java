@@ -239,11 +239,12 @@ public class AdapterGroupSentecesExpandableListview extends BaseExpandableListAd
                                                 // On the favourites screen, the unfavourited group
                                                 // leaves the displayed list.
                                                 sentenceGroupList.remove(groupPosition);
-                                                notifyDataSetChanged();
                                                 // Anchor to the CoordinatorLayout when one was
-                                                // given, otherwise to the clicked button.
+                                                // given, otherwise to the clicked button, while its
+                                                // row is still attached.
                                                 snackbar = Snackbar.make(mCoordinatorLayout != null ? mCoordinatorLayout : v, R.string.grupi_u_largua_nga_lista_e_favoriteve, Snackbar.LENGTH_SHORT);
                                                 ColoredSnackBar.info(snackbar).show();
+                                                notifyDataSetChanged();
                                                 // Returning false lets Handler.handleMessage run as
                                                 // well, which does nothing in the base Handler.
                                                 return false;
