@@ -4,12 +4,14 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.AsyncTask;
 import android.os.Looper;
 
 import com.zendetia.fjalori.Controller.LoadingScreen;
 import com.zendetia.fjalori.Utilities.PublicData;
 import com.zendetia.fjalori.stubserver.ContentServer;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
@@ -19,6 +21,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.util.concurrent.Callable;
 import java.util.concurrent.Executors;
+import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -39,6 +42,17 @@ public abstract class AppTestBase {
     @AfterClass
     public static void stopServer() {
         server.stop();
+    }
+
+    /**
+     * Lets the database tasks a test started finish here, so that none answers into the next
+     * test's app.
+     */
+    @After
+    public void finishDatabaseTasks() {
+        AtomicBoolean done = new AtomicBoolean();
+        AsyncTask.SERIAL_EXECUTOR.execute(() -> done.set(true));
+        waitFor(done::get);
     }
 
     /** Runs the main looper until the condition holds; background tasks and calls go on meanwhile. */

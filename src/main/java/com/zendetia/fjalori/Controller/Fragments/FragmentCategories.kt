@@ -90,7 +90,7 @@ class FragmentCategories : Fragment() {
 
         recycleCategories?.adapter = adapterCategories
 
-        // Read the category list (task type 1) and show it when the result message (what == 1) arrives
+        // Read the category list (task type 2) and show it when the result message (what == 1) arrives
         categoryTask.Read(Handler(Handler.Callback { message ->
             if (message != null) {
                 when (message.what) {
@@ -103,7 +103,7 @@ class FragmentCategories : Fragment() {
             }
             // Returning true marks every message as handled, including ones whose what is not 1.
             true
-        }), 1).execute()
+        }), 2).execute()
 
         return rootView
     }

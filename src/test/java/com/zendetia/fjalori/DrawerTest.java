@@ -1,0 +1,130 @@
+package com.zendetia.fjalori;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.widget.Button;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.daimajia.numberprogressbar.NumberProgressBar;
+import com.zendetia.fjalori.Controller.Fragments.FragmentCategories;
+import com.zendetia.fjalori.Controller.Fragments.FragmentFavorites;
+import com.zendetia.fjalori.Controller.Fragments.FragmentInfo;
+import com.zendetia.fjalori.Controller.Fragments.FragmentManualTextToSpeech;
+import com.zendetia.fjalori.Controller.Fragments.FragmentSearch;
+import com.zendetia.fjalori.Controller.Fragments.FragmentSettings;
+import com.zendetia.fjalori.Controller.MainActivity;
+import com.zendetia.fjalori.Utilities.PublicData;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+
+public class DrawerTest extends AppTestBase {
+    // Drawer rows in MenuService's order.
+    private static final int CATEGORIES = 0, FAVOURITES = 1, SEARCH = 2, READ_TEXT = 3, SETTINGS = 4, ABOUT = 5;
+
+    @Before
+    @After
+    public void forgetUpdate() {
+        // Process-wide flag: it would otherwise carry over from one test to the next.
+        PublicData.SharedPrefernces.INSTANCE.setDidUpdate(false);
+    }
+
+    /** The drawer screen opens on the categories fragment, which lists what is stored. */
+    private static void storeContent() {
+        startApp();
+        waitFor(() -> query(() -> FjaloriApp.fjaloriDatabase.sentenceDao().getAll().size()) == 192);
+    }
+
+    @Test
+    public void drawerItemsShowTheirFragmentsAndBackTwiceLeaves() {
+        storeContent();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertShows(main, FragmentCategories.class, R.string.kategoritë);
+        RecyclerView categories = shown(main).getView().findViewById(R.id.recycleCategories);
+        waitFor(() -> categories.getAdapter().getItemCount() == 4);
+
+        tap(main, FAVOURITES);
+        assertShows(main, FragmentFavorites.class, R.string.favoritet);
+        tap(main, SEARCH);
+        assertShows(main, FragmentSearch.class, R.string.kerko);
+        tap(main, READ_TEXT);
+        assertShows(main, FragmentManualTextToSpeech.class, R.string.shqipto_tekst);
+        tap(main, SETTINGS);
+        assertShows(main, FragmentSettings.class, R.string.settings);
+        tap(main, ABOUT);
+        assertShows(main, FragmentInfo.class, R.string.informata);
+        tap(main, CATEGORIES);
+        assertShows(main, FragmentCategories.class, R.string.kategoritë);
+
+        // Back from another screen returns to the categories, then Back twice leaves.
+        tap(main, SEARCH);
+        main.onBackPressed();
+        idle();
+        assertShows(main, FragmentCategories.class, R.string.kategoritë);
+        main.onBackPressed();
+        assertFalse(main.isFinishing());
+        main.onBackPressed();
+        assertTrue(main.isFinishing());
+    }
+
+    @Test
+    public void settingsInTheDrawerRunsTheUpdateToTheEndAndCanBeLeft() {
+        storeContent();
+        // An older stored version makes the server ask for the whole chain again.
+        PublicData.SharedPrefernces.loadOrSave(RuntimeEnvironment.getApplication(), 0.5, "DataBaseVersion", true, null);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        tap(main, SETTINGS);
+        View settings = shown(main).getView();
+        Button button = settings.findViewById(R.id.btnUpdateDb);
+        button.performClick();
+
+        waitFor(() -> PublicData.SharedPrefernces.INSTANCE.getDidUpdate());
+        // The last stage (code 99) animates the bar to 100, then the button comes back green.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+        assertEquals(100, ((NumberProgressBar) settings.findViewById(R.id.progressBarDownloadingData)).getProgress());
+        assertEquals(View.VISIBLE, button.getVisibility());
+        assertEquals(main.getString(R.string.you_have_latest_update), button.getText().toString());
+        waitFor(() -> query(() -> FjaloriApp.fjaloriDatabase.sentenceDao().getAll().size()) == 192);
+
+        // Leaving destroys the settings view, which cancels the update service's calls.
+        tap(main, ABOUT);
+        assertShows(main, FragmentInfo.class, R.string.informata);
+    }
+
+    private static void tap(MainActivity main, int row) {
+        RecyclerView menu = main.findViewById(R.id.menuListNavigationDrawer);
+        // A layout pass binds the rows again after the adapter's last notifyDataSetChanged.
+        menu.measure(View.MeasureSpec.makeMeasureSpec(840, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        menu.layout(0, 0, 840, 1920);
+        menu.findViewHolderForAdapterPosition(row).itemView.performClick();
+        idle();
+    }
+
+    /** The fragment is replaced 100 ms after the tap. */
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+    }
+
+    private static Fragment shown(MainActivity main) {
+        return main.getSupportFragmentManager().findFragmentById(R.id.container);
+    }
+
+    private static void assertShows(MainActivity main, Class<? extends Fragment> fragment, int title) {
+        assertEquals(fragment, shown(main).getClass());
+        assertEquals(main.getString(title), ((Toolbar) main.findViewById(R.id.toolbar)).getTitle().toString());
+    }
+}

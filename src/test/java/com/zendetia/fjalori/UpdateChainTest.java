@@ -1,0 +1,63 @@
+package com.zendetia.fjalori;
+
+import static org.junit.Assert.assertEquals;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import com.zendetia.fjalori.Controller.SettingsActivity;
+import com.zendetia.fjalori.Model.ApiModel.UpdateService;
+import com.zendetia.fjalori.Utilities.PublicData;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+/** The update chain's codes with the content server answering. */
+public class UpdateChainTest extends AppTestBase {
+    private static final List<Integer> FINAL_CODES = Arrays.asList(10, 99, -2, -3, 9);
+
+    @Before
+    @After
+    public void forgetUpdate() {
+        // Process-wide flag: it would otherwise carry over from one test to the next.
+        PublicData.SharedPrefernces.INSTANCE.setDidUpdate(false);
+    }
+
+    /** The update service as the app injects it into the settings screen. */
+    static UpdateService updateService() {
+        return Robolectric.buildActivity(SettingsActivity.class).setup().get().getUpdateModule();
+    }
+
+    /** Runs one update and returns the codes it posted, up to its final one. */
+    static List<Integer> update(UpdateService service) {
+        List<Integer> codes = new ArrayList<>();
+        service.performUpdate(new Handler(Looper.getMainLooper(), m -> codes.add(m.what)));
+        waitFor(() -> !codes.isEmpty() && FINAL_CODES.contains(codes.get(codes.size() - 1)));
+        return codes;
+    }
+
+    static String stored(String key) {
+        return RuntimeEnvironment.getApplication().getSharedPreferences("Fjalori", 0).getString(key, null);
+    }
+
+    @Test
+    public void freshUpdateStoresContentAndServerVersionThenIsUpToDate() {
+        UpdateService service = updateService();
+        // 11 checking, 8 update needed, 33 categories, 85 groups, 99 sentences stored.
+        assertEquals(Arrays.asList(11, 8, 33, 85, 99), update(service));
+        waitFor(() -> query(() -> FjaloriApp.fjaloriDatabase.sentenceDao().getAll().size()) == 192);
+        assertEquals(4, (int) query(() -> FjaloriApp.fjaloriDatabase.categoryDao().getAll().size()));
+        assertEquals(3, (int) query(() -> FjaloriApp.fjaloriDatabase.groupDao().getAllForCategory(4).size()));
+        assertEquals("1.0", stored("DataBaseVersion"));
+
+        // The stored version is sent to CheckForUpdates, which finds nothing newer.
+        assertEquals(Arrays.asList(11, 10), update(service));
+    }
+}
