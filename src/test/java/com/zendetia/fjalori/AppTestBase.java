@@ -13,6 +13,7 @@ import com.zendetia.fjalori.stubserver.ContentServer;
 
 import org.junit.After;
 import org.junit.AfterClass;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -42,6 +43,12 @@ public abstract class AppTestBase {
     @AfterClass
     public static void stopServer() {
         server.stop();
+    }
+
+    /** The update flag lives for the process, so each test starts with it cleared. */
+    @Before
+    public void forgetUpdate() {
+        PublicData.SharedPrefernces.INSTANCE.setDidUpdate(false);
     }
 
     /**

@@ -23,8 +23,6 @@ import com.zendetia.fjalori.Controller.Fragments.FragmentSettings;
 import com.zendetia.fjalori.Controller.MainActivity;
 import com.zendetia.fjalori.Utilities.PublicData;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -35,12 +33,6 @@ public class DrawerTest extends AppTestBase {
     // Drawer rows in MenuService's order.
     private static final int CATEGORIES = 0, FAVOURITES = 1, SEARCH = 2, READ_TEXT = 3, SETTINGS = 4, ABOUT = 5;
 
-    @Before
-    @After
-    public void forgetUpdate() {
-        // Process-wide flag: it would otherwise carry over from one test to the next.
-        PublicData.SharedPrefernces.INSTANCE.setDidUpdate(false);
-    }
 
     /** The drawer screen opens on the categories fragment, which lists what is stored. */
     private static void storeContent() {

@@ -17,8 +17,6 @@ import com.warkiz.widget.IndicatorSeekBar;
 import com.zendetia.fjalori.Controller.SettingsActivity;
 import com.zendetia.fjalori.Utilities.PublicData;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -27,12 +25,6 @@ import java.time.Duration;
 
 public class SettingsTest extends AppTestBase {
 
-    @Before
-    @After
-    public void forgetUpdate() {
-        // Process-wide flag: it would otherwise carry over from one test to the next.
-        PublicData.SharedPrefernces.INSTANCE.setDidUpdate(false);
-    }
 
     @Test
     public void updateButtonDownloadsToTheLatestVersionThenFindsItUpToDate() {

@@ -9,7 +9,6 @@ import android.widget.Button;
 import com.zendetia.fjalori.Controller.SettingsActivity;
 import com.zendetia.fjalori.Utilities.PublicData;
 
-import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -25,10 +24,6 @@ public class UpdateAbsentTest extends AppTestBase {
         server.stop();
     }
 
-    @Before
-    public void forgetUpdate() {
-        PublicData.SharedPrefernces.INSTANCE.setDidUpdate(false);
-    }
 
     @Test
     public void absentServerShowsServerNotFound() {

@@ -9,8 +9,6 @@ import com.zendetia.fjalori.Controller.SettingsActivity;
 import com.zendetia.fjalori.Model.ApiModel.UpdateService;
 import com.zendetia.fjalori.Utilities.PublicData;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -23,12 +21,6 @@ import java.util.List;
 public class UpdateChainTest extends AppTestBase {
     private static final List<Integer> FINAL_CODES = Arrays.asList(10, 99, -2, -3, 9);
 
-    @Before
-    @After
-    public void forgetUpdate() {
-        // Process-wide flag: it would otherwise carry over from one test to the next.
-        PublicData.SharedPrefernces.INSTANCE.setDidUpdate(false);
-    }
 
     /** The update service as the app injects it into the settings screen. */
     static UpdateService updateService() {

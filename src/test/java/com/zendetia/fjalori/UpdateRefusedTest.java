@@ -11,7 +11,6 @@ import com.zendetia.fjalori.Controller.SettingsActivity;
 import com.zendetia.fjalori.Utilities.PublicData;
 
 import org.junit.AfterClass;
-import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -46,10 +45,6 @@ public class UpdateRefusedTest extends AppTestBase {
         refusing.stop(0);
     }
 
-    @Before
-    public void forgetUpdate() {
-        PublicData.SharedPrefernces.INSTANCE.setDidUpdate(false);
-    }
 
     @Test
     public void refusedCheckShowsErrorOnTheButton() {
