@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.AsyncTask;
 import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
 
 import com.zendetia.fjalori.Controller.LoadingScreen;
 import com.zendetia.fjalori.Utilities.PublicData;
@@ -84,6 +86,22 @@ public abstract class AppTestBase {
         } catch (Exception e) {
             throw new RuntimeException(e);
         }
+    }
+
+    /** The update's inserts go on in the background after the chain has reported its end. */
+    public static void waitForContent() {
+        waitFor(() -> query(() -> FjaloriApp.fjaloriDatabase.sentenceDao().getAll().size()) == 192);
+    }
+
+    /** A layout pass at the given width, which binds a list's rows. */
+    public static void layOut(View view, int width) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, width, 1920);
+    }
+
+    public static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
     }
 
     /** Starts the app as the launcher does and returns the intent of the screen it opens. */

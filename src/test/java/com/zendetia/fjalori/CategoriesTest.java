@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.appcompat.widget.SearchView;
 import androidx.appcompat.widget.Toolbar;
@@ -28,25 +27,15 @@ public class CategoriesTest extends AppTestBase {
     @Before
     public void openCategories() {
         startApp();
-        waitFor(() -> query(() -> FjaloriApp.fjaloriDatabase.sentenceDao().getAll().size()) == 192);
+        waitForContent();
         activity = Robolectric.buildActivity(CategoryActivity.class).setup().get();
         list = activity.findViewById(R.id.recycleCategories);
         waitFor(() -> list.getAdapter().getItemCount() == 4);
-        layout();
-    }
-
-    private void layout() {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
+        layOut(list, 1080);
     }
 
     private View row(int position) {
         return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
     }
 
     private static boolean favourite(int id) {
@@ -77,12 +66,12 @@ public class CategoriesTest extends AppTestBase {
 
         field.setText("TRAVEL"); // main foreign text, any case
         waitFor(() -> list.getAdapter().getItemCount() == 1);
-        layout();
+        layOut(list, 1080);
         assertEquals("Travel", text(row(0), R.id.txtCategoryForeignLang));
 
         field.setText("treg"); // only in a base-language sub text
         waitFor(() -> list.getAdapter().getItemCount() == 1);
-        layout();
+        layOut(list, 1080);
         assertEquals("Shopping", text(row(0), R.id.txtCategoryForeignLang));
 
         field.setText("xyz");

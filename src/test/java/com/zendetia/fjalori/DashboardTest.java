@@ -30,9 +30,7 @@ public class DashboardTest extends AppTestBase {
     public void sixTilesOpenTheirScreens() {
         DashboardActivity dashboard = Robolectric.buildActivity(DashboardActivity.class).setup().get();
         RecyclerView grid = dashboard.findViewById(R.id.recyclerDashboard);
-        grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        grid.layout(0, 0, 1080, 1920);
+        layOut(grid, 1080);
 
         Class<?>[] opened = {CategoryActivity.class, FavoritesActivity.class, SearchActivity.class,
                 ReadTextActivity.class, SettingsActivity.class, InfoActivity.class};

@@ -33,16 +33,11 @@ public class DrawerTest extends AppTestBase {
     // Drawer rows in MenuService's order.
     private static final int CATEGORIES = 0, FAVOURITES = 1, SEARCH = 2, READ_TEXT = 3, SETTINGS = 4, ABOUT = 5;
 
-
-    /** The drawer screen opens on the categories fragment, which lists what is stored. */
-    private static void storeContent() {
-        startApp();
-        waitFor(() -> query(() -> FjaloriApp.fjaloriDatabase.sentenceDao().getAll().size()) == 192);
-    }
-
     @Test
     public void drawerItemsShowTheirFragmentsAndBackTwiceLeaves() {
-        storeContent();
+        // The drawer screen opens on the categories fragment, which lists what is stored.
+        startApp();
+        waitForContent();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         assertShows(main, FragmentCategories.class, R.string.kategoritë);
         RecyclerView categories = shown(main).getView().findViewById(R.id.recycleCategories);
@@ -74,7 +69,8 @@ public class DrawerTest extends AppTestBase {
 
     @Test
     public void settingsInTheDrawerRunsTheUpdateToTheEndAndCanBeLeft() {
-        storeContent();
+        startApp();
+        waitForContent();
         // An older stored version makes the server ask for the whole chain again.
         PublicData.SharedPrefernces.loadOrSave(RuntimeEnvironment.getApplication(), 0.5, "DataBaseVersion", true, null);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -89,7 +85,7 @@ public class DrawerTest extends AppTestBase {
         assertEquals(100, ((NumberProgressBar) settings.findViewById(R.id.progressBarDownloadingData)).getProgress());
         assertEquals(View.VISIBLE, button.getVisibility());
         assertEquals(main.getString(R.string.you_have_latest_update), button.getText().toString());
-        waitFor(() -> query(() -> FjaloriApp.fjaloriDatabase.sentenceDao().getAll().size()) == 192);
+        waitForContent();
 
         // Leaving destroys the settings view, which cancels the update service's calls.
         tap(main, ABOUT);
@@ -99,9 +95,7 @@ public class DrawerTest extends AppTestBase {
     private static void tap(MainActivity main, int row) {
         RecyclerView menu = main.findViewById(R.id.menuListNavigationDrawer);
         // A layout pass binds the rows again after the adapter's last notifyDataSetChanged.
-        menu.measure(View.MeasureSpec.makeMeasureSpec(840, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        menu.layout(0, 0, 840, 1920);
+        layOut(menu, 840);
         menu.findViewHolderForAdapterPosition(row).itemView.performClick();
         idle();
     }

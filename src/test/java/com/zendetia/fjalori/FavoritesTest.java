@@ -32,7 +32,7 @@ public class FavoritesTest extends AppTestBase {
     /** Loads the content, stars category 2, groups 4 and 5 and sentence 50 (of group 4), and opens the screen. */
     private void openFavorites() {
         startApp();
-        waitFor(() -> query(() -> FjaloriApp.fjaloriDatabase.sentenceDao().getAll().size()) == 192);
+        waitForContent();
         query(() -> {
             FjaloriApp.fjaloriDatabase.categoryDao().updateFavorite(2, true);
             // SentenceGroupDao_Impl.updateFavorite filters on IDCategory, so groups are starred

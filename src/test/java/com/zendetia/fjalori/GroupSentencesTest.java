@@ -8,7 +8,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ExpandableListView;
-import android.widget.TextView;
 
 import androidx.appcompat.widget.SearchView;
 import androidx.appcompat.widget.Toolbar;
@@ -30,13 +29,11 @@ public class GroupSentencesTest extends AppTestBase {
     @Before
     public void openGreetings() {
         startApp();
-        waitFor(() -> query(() -> FjaloriApp.fjaloriDatabase.sentenceDao().getAll().size()) == 192);
+        waitForContent();
         activity = open(1);
         list = activity.findViewById(R.id.listGroupedSentences);
         waitFor(() -> list.getExpandableListAdapter() != null && list.getExpandableListAdapter().getGroupCount() == 3);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
+        layOut(list, 1080);
     }
 
     private static ActivityGroupSentences open(int categoryId) {
@@ -47,10 +44,6 @@ public class GroupSentencesTest extends AppTestBase {
 
     private AdapterGroupSentecesExpandableListview adapter() {
         return (AdapterGroupSentecesExpandableListview) list.getExpandableListAdapter();
-    }
-
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
     }
 
     @Test

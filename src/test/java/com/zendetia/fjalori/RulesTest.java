@@ -57,7 +57,7 @@ public class RulesTest extends AppTestBase {
     @SuppressWarnings("unchecked")
     public void pagedSearchLastPageAndPastTheEnd() {
         startApp();
-        waitFor(() -> query(() -> FjaloriApp.fjaloriDatabase.sentenceDao().getAll().size()) == 192);
+        waitForContent();
         List<Sentence> all = query(() -> FjaloriApp.fjaloriDatabase.sentenceDao().getAll());
 
         // Page 3 starts at offset 140 and holds the last 52; past the end the message has no list.

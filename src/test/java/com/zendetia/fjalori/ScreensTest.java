@@ -30,9 +30,7 @@ public class ScreensTest extends AppTestBase {
         assertEquals(activity.getString(R.string.choose_exam_topic),
                 ((Toolbar) activity.findViewById(R.id.toolbar)).getTitle().toString());
         RecyclerView grid = activity.findViewById(R.id.recyclerExamTopics);
-        grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        grid.layout(0, 0, 1080, 1920);
+        layOut(grid, 1080);
 
         assertEquals(16, grid.getAdapter().getItemCount());
         assertEquals(3, ((GridLayoutManager) grid.getLayoutManager()).getSpanCount());

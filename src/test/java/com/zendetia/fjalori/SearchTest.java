@@ -31,7 +31,7 @@ public class SearchTest extends AppTestBase {
 
     private void openSearch() {
         startApp();
-        waitFor(() -> query(() -> FjaloriApp.fjaloriDatabase.sentenceDao().getAll().size()) == 192);
+        waitForContent();
         all = query(() -> FjaloriApp.fjaloriDatabase.sentenceDao().getAll());
         activity = Robolectric.buildActivity(SearchActivity.class).setup().get();
         list = activity.findViewById(R.id.recycleSentences);

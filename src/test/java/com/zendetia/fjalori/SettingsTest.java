@@ -41,7 +41,7 @@ public class SettingsTest extends AppTestBase {
         assertEquals(100, bar.getProgress());
         assertEquals(View.VISIBLE, button.getVisibility());
         assertEquals(settings.getString(R.string.you_have_latest_update), button.getText().toString());
-        waitFor(() -> query(() -> FjaloriApp.fjaloriDatabase.sentenceDao().getAll().size()) == 192);
+        waitForContent();
 
         // Next run of the app: the stored version is current, so the server finds nothing newer.
         PublicData.SharedPrefernces.INSTANCE.setDidUpdate(false);

@@ -14,15 +14,14 @@ public class StartTest extends AppTestBase {
     public void startLoadsContentAndOpensDashboard() {
         Intent opened = startApp();
         assertEquals(DashboardActivity.class.getName(), opened.getComponent().getClassName());
-        // The inserts go on in the background after the chain has reported its end.
-        waitFor(() -> query(() -> FjaloriApp.fjaloriDatabase.sentenceDao().getAll().size()) == 192);
+        waitForContent();
         assertEquals(4, (int) query(() -> FjaloriApp.fjaloriDatabase.categoryDao().getAll().size()));
     }
 
     @Test
     public void startWithoutServerOpensDashboardOnStoredContent() throws Exception {
         startApp();
-        waitFor(() -> query(() -> FjaloriApp.fjaloriDatabase.sentenceDao().getAll().size()) == 192);
+        waitForContent();
         server.stop();
         try {
             Intent opened = startApp();

@@ -44,7 +44,7 @@ public class UpdateChainTest extends AppTestBase {
         UpdateService service = updateService();
         // 11 checking, 8 update needed, 33 categories, 85 groups, 99 sentences stored.
         assertEquals(Arrays.asList(11, 8, 33, 85, 99), update(service));
-        waitFor(() -> query(() -> FjaloriApp.fjaloriDatabase.sentenceDao().getAll().size()) == 192);
+        waitForContent();
         assertEquals(4, (int) query(() -> FjaloriApp.fjaloriDatabase.categoryDao().getAll().size()));
         assertEquals(3, (int) query(() -> FjaloriApp.fjaloriDatabase.groupDao().getAllForCategory(4).size()));
         assertEquals("1.0", stored("DataBaseVersion"));
