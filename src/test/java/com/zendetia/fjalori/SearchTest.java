@@ -109,4 +109,15 @@ public class SearchTest extends AppTestBase {
         waitFor(() -> list.getAdapter().getItemCount() == 140);
         assertEquals(ids(all.subList(0, 140)), shownIds());
     }
+
+    /** Issue 11: a filter that matches nothing empties the list and shows the no-data text. */
+    @Test
+    public void filterWithNoMatchEmptiesList() {
+        openSearch();
+        type("qqqq");
+        waitFor(() -> list.getAdapter().getItemCount() == 0);
+        TextView noData = activity.findViewById(R.id.txtNoData);
+        assertEquals(View.VISIBLE, noData.getVisibility());
+        assertEquals(activity.getString(R.string.nuk_ka_te_dhena), noData.getText().toString());
+    }
 }

@@ -6,6 +6,9 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.zendetia.fjalori.Controller.SettingsActivity;
+import com.zendetia.fjalori.Database.Entity.Sentence;
+import com.zendetia.fjalori.Database.Entity.SentenceCategory;
+import com.zendetia.fjalori.Database.Entity.SentenceGroup;
 import com.zendetia.fjalori.Model.ApiModel.UpdateService;
 import com.zendetia.fjalori.Utilities.PublicData;
 
@@ -51,5 +54,23 @@ public class UpdateChainTest extends AppTestBase {
 
         // The stored version is sent to CheckForUpdates, which finds nothing newer.
         assertEquals(Arrays.asList(11, 10), update(service));
+    }
+
+    /** Rows the server marks "U" take its texts over the older ones stored before the update. */
+    @Test
+    public void updateReplacesOlderTextsOfRowsMarkedU() {
+        query(() -> {
+            FjaloriApp.fjaloriDatabase.categoryDao().insert(new SentenceCategory(2, "Old", "Old", "", "", false, false, ""));
+            FjaloriApp.fjaloriDatabase.groupDao().insert(new SentenceGroup(5, 2, "Old", "Old", false, false, "", new ArrayList<>()));
+            FjaloriApp.fjaloriDatabase.sentenceDao().insert(new Sentence(67, 5, "Old", "Old", false, false));
+            return null;
+        });
+        PublicData.SharedPrefernces.loadOrSave(RuntimeEnvironment.getApplication(), 0.5, "DataBaseVersion", true, null);
+
+        assertEquals(Arrays.asList(11, 8, 33, 85, 99), update(updateService()));
+        waitForContent();
+        assertEquals("Udhëtimi", query(() -> FjaloriApp.fjaloriDatabase.categoryDao().getCategory(2).getBaseLangText()));
+        assertEquals("Transporti", query(() -> FjaloriApp.fjaloriDatabase.groupDao().getGroup(5).getBaseLangText()));
+        assertEquals("A ticket to Durrës, please.", query(() -> FjaloriApp.fjaloriDatabase.sentenceDao().getSentence(67).getForeignLangText()));
     }
 }

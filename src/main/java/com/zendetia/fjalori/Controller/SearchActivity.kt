@@ -180,8 +180,8 @@ class SearchActivity : BaseActivity() {
                 pageLoaded = 1
                 sentenceTask.searchAllAsList(pageLoaded, filterParam, Handler(Handler.Callback {
                     if (it != null) {
-                        // add data to current list
-                        if (it.obj != null) adapterFavSentences.setDataFromSearchParam(it.obj as MutableList<Sentence>)
+                        // replace the list; a filter that matches nothing (null obj) empties it
+                        adapterFavSentences.setDataFromSearchParam(it.obj as MutableList<Sentence>? ?: ArrayList())
                         // close loading more
                         recycleSentences.loadMoreComplete()
                     }
