@@ -10,6 +10,10 @@ import android.os.Looper;
 import android.os.Message;
 
 import com.zendetia.fjalori.Database.Entity.Sentence;
+import com.zendetia.fjalori.Database.Entity.SentenceCategory;
+import com.zendetia.fjalori.Database.Entity.SentenceGroup;
+import com.zendetia.fjalori.Database.Tasks.CategoryTask;
+import com.zendetia.fjalori.Database.Tasks.GroupTask;
 import com.zendetia.fjalori.Database.Tasks.SentenceTask;
 import com.zendetia.fjalori.Utilities.PublicData;
 import com.zendetia.fjalori.Utilities.TLTextToSpeech;
@@ -18,6 +22,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -41,6 +46,24 @@ public class RulesTest extends AppTestBase {
         assertEquals(2, loaded.size());
         assertNull(loaded.get(0));
         assertEquals("1.0", loaded.get(1).obj);
+    }
+
+    /** A write answers once: 1 when it is stored, -3 alone when the database refuses it. */
+    @Test
+    public void writesAnswerOnceAndAFailureOnlyWithMinusThree() {
+        List<Integer> codes = new ArrayList<>();
+        Handler collect = new Handler(Looper.getMainLooper(), m -> codes.add(m.what));
+        SentenceCategory category = new SentenceCategory(1, "Udhëtimi", "Travel", "", "", false, false, "");
+        new CategoryTask().insert(collect, category);
+        new GroupTask().insert(collect, new SentenceGroup(1, 1, "Transporti", "Transport", false, false, "", new ArrayList<>()));
+        new SentenceTask().insert(collect, new Sentence(1, 1, "Mirëdita!", "Good day!", false, false));
+        // The same id again, then a group and a sentence moved under rows that don't exist.
+        new CategoryTask().insert(collect, category);
+        new GroupTask().update(collect, new SentenceGroup(1, 9, "Transporti", "Transport", true, false, "", new ArrayList<>()));
+        new SentenceTask().update(collect, new Sentence(1, 9, "Mirëdita!", "Good day!", true, false));
+        finishDatabaseTasks();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Arrays.asList(1, 1, 1, -3, -3, -3), codes);
     }
 
     private static Message search(int page) {

@@ -100,7 +100,7 @@ public class DbHelper {
                                 @Override
                                 public boolean handleMessage(Message msg) {
                                     if(msg.what == -3){
-                                        hasError = false;
+                                        hasError = true;
                                     }
                                     return false;
                                 }
@@ -154,7 +154,7 @@ public class DbHelper {
                                 @Override
                                 public boolean handleMessage(Message msg) {
                                     if(msg.what == -3){
-                                        hasError = false;
+                                        hasError = true;
                                     }
                                     return false;
                                 }
@@ -211,7 +211,7 @@ public class DbHelper {
                                     // inserted object.
                                     switch (msg.what){
                                         case -3:
-                                            hasError = false;
+                                            hasError = true;
                                             break;
                                         case 1:
                                             Timber.d("Category inserted: %s", msg.obj);

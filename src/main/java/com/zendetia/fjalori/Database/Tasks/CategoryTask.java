@@ -56,9 +56,6 @@ public class CategoryTask implements SentenceCategoryRepository {
         @Override
         protected void onPostExecute(Void aVoid) {
             super.onPostExecute(aVoid);
-            message = new Message();
-            message.what = 1;
-            handler.sendMessage(message);
         }
     }
 
@@ -144,6 +141,7 @@ public class CategoryTask implements SentenceCategoryRepository {
             } catch (Exception inEx) {
                 message.what = -3;
                 handler.sendMessage(message);
+                message = null;
             }
 
             return null;
@@ -152,6 +150,9 @@ public class CategoryTask implements SentenceCategoryRepository {
         @Override
         protected void onPostExecute(Void aVoid) {
             super.onPostExecute(aVoid);
+            // After a failure only the -3 reply is sent.
+            if (message == null)
+                return;
             message.what = 1;
             handler.sendMessage(message);
         }

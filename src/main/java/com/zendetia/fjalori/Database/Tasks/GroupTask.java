@@ -145,6 +145,7 @@ public class GroupTask implements SentenceGroupRepository {
                 // On failure obj is left empty; only what tells the outcome.
                 message.what = -3;
                 handler.sendMessage(message);
+                message = null;
             }
 
             return null;
@@ -153,6 +154,9 @@ public class GroupTask implements SentenceGroupRepository {
         @Override
         protected void onPostExecute(Void aVoid) {
             super.onPostExecute(aVoid);
+            // After a failure only the -3 reply is sent.
+            if (message == null)
+                return;
             message.what = 1;
             handler.sendMessage(message);
         }
@@ -190,9 +194,6 @@ public class GroupTask implements SentenceGroupRepository {
         @Override
         protected void onPostExecute(Void aVoid) {
             super.onPostExecute(aVoid);
-            message = new Message();
-            message.what = 1;
-            handler.sendMessage(message);
         }
     }
 

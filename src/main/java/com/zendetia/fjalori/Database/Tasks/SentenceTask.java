@@ -172,9 +172,6 @@ public class SentenceTask {
         @Override
         protected void onPostExecute(Void aVoid) {
             super.onPostExecute(aVoid);
-            message = new Message();
-            message.what = 1;
-            handler.sendMessage(message);
         }
     }
 
@@ -197,6 +194,7 @@ public class SentenceTask {
                 // On failure obj is left empty; only what tells the outcome.
                 message.what = -3;
                 handler.sendMessage(message);
+                message = null;
             }
 
             return null;
@@ -205,6 +203,9 @@ public class SentenceTask {
         @Override
         protected void onPostExecute(Void aVoid) {
             super.onPostExecute(aVoid);
+            // After a failure only the -3 reply is sent.
+            if (message == null)
+                return;
             message.what = 1;
             handler.sendMessage(message);
         }

@@ -216,6 +216,9 @@ public class UpdateService {
                 else{
                     m.what = -3;
                 }
+                // A refused or empty reply ends the chain with -3; success posts 99 later.
+                if (m.what == -3 && responseUpdateHandler != null)
+                    responseUpdateHandler.sendMessage(m);
             }
 
             @Override

@@ -161,7 +161,8 @@ class FjaloriFirebaseMessagingService : FirebaseMessagingService() {
             connection.doInput = true
             connection.connect()
             val input: InputStream = connection.getInputStream()
-            BitmapFactory.decodeStream(input)
+            // The stream and the connection are released once the image is read.
+            try { input.use { BitmapFactory.decodeStream(it) } } finally { connection.disconnect() }
         } catch (e: Exception) {
             e.printStackTrace()
             null

@@ -7,10 +7,12 @@ import com.fasterxml.jackson.databind.SerializerProvider;
 
 import java.io.IOException;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 /**
  * Writes a Double as a JSON number with exactly two decimals, e.g. 3.14159 becomes 3.14.
- * DecimalFormat here uses the default locale's symbols.
+ * The decimal separator is '.' whatever the device locale, so the number stays valid JSON.
  */
 public class CustomDoubleSerializer extends JsonSerializer<Double> {
 
@@ -21,7 +23,9 @@ public class CustomDoubleSerializer extends JsonSerializer<Double> {
         if(value==null)
             jgen.writeNull();
         else {
-            DecimalFormat formatter = new DecimalFormat("#0.00");
+            DecimalFormatSymbols symbols = new DecimalFormatSymbols(Locale.getDefault());
+            symbols.setDecimalSeparator('.');
+            DecimalFormat formatter = new DecimalFormat("#0.00", symbols);
             jgen.writeNumber(formatter.format(value));
         }
     }

@@ -60,8 +60,9 @@ public class MyDoubleSerializer extends JsonSerializer<Double> implements Contex
      */
     @Override
     public JsonSerializer<Double> createContextual(SerializerProvider serializerProvider, BeanProperty beanProperty) throws JsonMappingException {
-        JsonMapper.MyJsonFormat format = beanProperty.getAnnotation(JsonMapper.MyJsonFormat.class);
-    if (format == null) {
+        // A root value has no property, so it takes the default pattern.
+        JsonMapper.MyJsonFormat format = beanProperty == null ? null : beanProperty.getAnnotation(JsonMapper.MyJsonFormat.class);
+    if (format == null && beanProperty != null) {
         format = beanProperty.getContextAnnotation(JsonMapper.MyJsonFormat.class);
     }
 
