@@ -69,6 +69,12 @@ public class CategoriesTest extends AppTestBase {
         layOut(list, 1080);
         assertEquals("Travel", text(row(0), R.id.txtCategoryForeignLang));
 
+        field.setText("Ushqimi"); // the one category with no sub texts, in the row that showed them
+        waitFor(() -> list.getAdapter().getItemCount() == 1);
+        layOut(list, 1080);
+        assertEquals(View.GONE, row(0).findViewById(R.id.txtSubCategoryBaseLang).getVisibility());
+        assertEquals(View.GONE, row(0).findViewById(R.id.txtSubCategoryForeignLang).getVisibility());
+
         field.setText("treg"); // only in a base-language sub text
         waitFor(() -> list.getAdapter().getItemCount() == 1);
         layOut(list, 1080);

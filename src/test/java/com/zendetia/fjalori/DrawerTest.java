@@ -12,6 +12,7 @@ import android.widget.Button;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.daimajia.numberprogressbar.NumberProgressBar;
 import com.zendetia.fjalori.Controller.Fragments.FragmentCategories;
@@ -45,8 +46,13 @@ public class DrawerTest extends AppTestBase {
 
         tap(main, FAVOURITES);
         assertShows(main, FragmentFavorites.class, R.string.favoritet);
+        assertEquals(3, ((ViewPager) shown(main).getView().findViewById(R.id.viewPagerFavorites)).getChildCount());
         tap(main, SEARCH);
         assertShows(main, FragmentSearch.class, R.string.kerko);
+        // Shown again, the favourites get their pages in the new pager.
+        tap(main, FAVOURITES);
+        assertEquals(3, ((ViewPager) shown(main).getView().findViewById(R.id.viewPagerFavorites)).getChildCount());
+        tap(main, SEARCH);
         tap(main, READ_TEXT);
         assertShows(main, FragmentManualTextToSpeech.class, R.string.shqipto_tekst);
         tap(main, SETTINGS);

@@ -23,10 +23,12 @@ import com.zendetia.fjalori.Database.Entity.SentenceGroup;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 public class FavoritesTest extends AppTestBase {
 
+    private ActivityController<FavoritesActivity> screen;
     private FavoritesActivity activity;
 
     /** Loads the content, stars category 2, groups 4 and 5 and sentence 50 (of group 4), and opens the screen. */
@@ -45,7 +47,8 @@ public class FavoritesTest extends AppTestBase {
             FjaloriApp.fjaloriDatabase.sentenceDao().updateFavorite(50, true);
             return null;
         });
-        activity = Robolectric.buildActivity(FavoritesActivity.class).setup().get();
+        screen = Robolectric.buildActivity(FavoritesActivity.class).setup();
+        activity = screen.get();
     }
 
     private <T extends View> T inTab(Class<? extends Fragment> tab, int id) {
@@ -97,6 +100,15 @@ public class FavoritesTest extends AppTestBase {
         for (Sentence s : ((SentenceGroup) adapter.getGroup(0)).getSentenceList())
             if (s.getIDSentence() == 50) return s;
         throw new AssertionError("sentence 50 not in group 4");
+    }
+
+    /** A screen made again, as on a rotation, fills the tabs that it gets back. */
+    @Test
+    public void recreatedScreenFillsItsRestoredTabs() {
+        openFavorites();
+        activity = screen.recreate().get();
+        ExpandableListView groups = inTab(FragmentFavoriteGroups.class, R.id.listGroupedSentences);
+        waitFor(() -> groups.getExpandableListAdapter().getGroupCount() == 2);
     }
 
     @Test

@@ -16,6 +16,7 @@ import com.zendetia.fjalori.Utilities.PublicData;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.util.ReflectionHelpers;
 
 public class ReadTextTest extends AppTestBase {
@@ -29,7 +30,8 @@ public class ReadTextTest extends AppTestBase {
     @Test
     public void typedTextIsSpokenAtStoredSpeedAndClearStopsIt() {
         PublicData.SharedPrefernces.loadOrSave(RuntimeEnvironment.getApplication(), 1.5f, "VoiceSpeed", true, null);
-        ReadTextActivity activity = Robolectric.buildActivity(ReadTextActivity.class).setup().get();
+        ActivityController<ReadTextActivity> screen = Robolectric.buildActivity(ReadTextActivity.class).setup();
+        ReadTextActivity activity = screen.get();
         EditText field = activity.findViewById(R.id.txtToSpeech);
         View clear = activity.findViewById(R.id.btnClearText);
         field.setText("Mirëdita, si jeni?");
@@ -45,5 +47,9 @@ public class ReadTextTest extends AppTestBase {
         assertEquals("", field.getText().toString());
         assertEquals(View.GONE, clear.getVisibility());
         assertTrue(shadowOf(tts).isStopped());
+
+        // Leaving the screen releases the engine.
+        screen.destroy();
+        assertTrue(shadowOf(tts).isShutdown());
     }
 }

@@ -2,6 +2,7 @@ package com.zendetia.fjalori;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
@@ -13,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.zendetia.fjalori.Controller.AlphabetActivity;
 import com.zendetia.fjalori.Controller.DailyPhraseActivity;
+import com.zendetia.fjalori.Adapters.AdapterExamTopic;
 import com.zendetia.fjalori.Controller.Exam.ExamsTopicActivity;
 import com.zendetia.fjalori.Controller.Fragments.FragmentDailyQuote;
 import com.zendetia.fjalori.Controller.GrammarActivity;
@@ -42,6 +44,10 @@ public class ScreensTest extends AppTestBase {
         assertTrue(grid.findViewHolderForAdapterPosition(2).itemView.getLeft() > first.getLeft());
         assertTrue(grid.findViewHolderForAdapterPosition(3).itemView.getTop() > top);
         assertEquals(first.getLeft(), grid.findViewHolderForAdapterPosition(3).itemView.getLeft());
+
+        // A topic's listen button speaks its foreign text.
+        first.findViewById(R.id.imgBtnListen).performClick();
+        assertEquals("Test", shadowOf(((AdapterExamTopic) grid.getAdapter()).textToSpeech).getLastSpokenText());
     }
 
     @Test

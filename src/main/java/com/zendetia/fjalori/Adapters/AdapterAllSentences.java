@@ -207,8 +207,8 @@ public class AdapterAllSentences extends RecyclerView.Adapter<AdapterAllSentence
                                                 // When removeWhenFavorite is set, the row is dropped
                                                 // instead of showing an empty star.
                                                 if (removeWhenFavorite) {
-                                                    // remove element from the list
-                                                    tSentenceList.remove(getAdapterPosition());
+                                                    // remove the updated sentence from the list
+                                                    tSentenceList.remove(tSentence);
                                                 } else {
                                                     imgBtnFavoriteSentence.setImageDrawable(VectorDrawableCompat.create(mContext.getResources(), R.drawable.ic_star_unchecked, null));
                                                 }

@@ -162,18 +162,20 @@ public class AdapterCategories extends RecyclerView.Adapter<RecyclerView.ViewHol
 
 
         // The main texts are trimmed without a null check, so every category must have both. The
-        // sub texts are optional and shown only when non-blank.
+        // sub texts are optional and shown only when non-blank; a rebound holder hides them again.
         dashboardViewHolder.txtCategoryBaseLang.setText(String.format("%s", category.getBaseLangText().trim()));
         dashboardViewHolder.txtCategoryENG.setText(String.format("%s", category.getForeignLangText().trim()));
 
         if (category.getBaseLangSubText() != null && category.getBaseLangSubText().trim().length() > 0) {
             dashboardViewHolder.txtSubCategoryALB.setText(String.format("%s", category.getBaseLangSubText().trim()));
             dashboardViewHolder.txtSubCategoryALB.setVisibility(View.VISIBLE);
-        }
+        } else
+            dashboardViewHolder.txtSubCategoryALB.setVisibility(View.GONE);
         if (category.getForeignLangSubText() != null && category.getForeignLangSubText().trim().length() > 0) {
             dashboardViewHolder.txtSubCategoryENG.setText(String.format("%s", category.getForeignLangSubText().trim()));
             dashboardViewHolder.txtSubCategoryENG.setVisibility(View.VISIBLE);
-        }
+        } else
+            dashboardViewHolder.txtSubCategoryENG.setVisibility(View.GONE);
 
 
         // The star icon follows the stored favourite flag.
@@ -380,11 +382,11 @@ public class AdapterCategories extends RecyclerView.Adapter<RecyclerView.ViewHol
 
                                             btnFavoriteCategory.setImageDrawable(VectorDrawableCompat.create(mActivity.getResources(), R.drawable.ic_star_unchecked, null));
                                             // The position is read before the removal. While no
-                                            // filter is active, this removal also takes the row
-                                            // out of the filter source, because both fields then
-                                            // refer to the same list.
+                                            // filter is active both fields refer to the same list;
+                                            // under a filter the row leaves the filter source too.
                                             categoryList.get(getAdapterPosition()).setFavorite(false);
                                             categoryList.remove(getAdapterPosition());
+                                            categoryListFilter.remove(categoryTemp);
                                             notifyDataSetChanged();
 
                                             // After the removal, passes true to the host's

@@ -129,6 +129,7 @@ public class AdapterExamTopic extends RecyclerView.Adapter<AdapterExamTopic.Exam
 
             txtBaseLangSentenceName = view.findViewById(R.id.txtBaseLangSentenceName);
             txtForeignLangSentenceName = view.findViewById(R.id.txtForeignLangSentenceName);
+            view.findViewById(R.id.imgBtnListen).setOnClickListener(this);
 
 
         }

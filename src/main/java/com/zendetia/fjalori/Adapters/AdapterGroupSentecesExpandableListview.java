@@ -142,7 +142,7 @@ public class AdapterGroupSentecesExpandableListview extends BaseExpandableListAd
 
     @Override
     public Object getChild(int groupPosition, int childPosition) {
-        return sentenceGroupList.get(groupPosition);
+        return sentenceGroupList.get(groupPosition).getSentenceList().get(childPosition);
     }
 
     @Override
@@ -198,12 +198,14 @@ public class AdapterGroupSentecesExpandableListview extends BaseExpandableListAd
             holder.imgBtnFavoriteGroup.setImageDrawable(VectorDrawableCompat.create(mActivity.getResources(), R.drawable.ic_star_unchecked, null));
         }
 
-        // The category line is shown only when showPath is on and the category name is non-empty.
+        // The category line is shown only when showPath is on and the category name is non-empty;
+        // a recycled row is hidden again otherwise.
         if (showPath) {
             if (!sentenceGroup.getCategoryName().equals("")) {
                 holder.txtSentencePath.setText(String.format("%s", sentenceGroup.getCategoryName()));
                 holder.txtSentencePath.setVisibility(View.VISIBLE);
-            }
+            } else
+                holder.txtSentencePath.setVisibility(View.GONE);
         }
 
         // A final copy so the anonymous click and handler callbacks can capture the holder.
@@ -228,6 +230,7 @@ public class AdapterGroupSentecesExpandableListview extends BaseExpandableListAd
                                         // The model flag is changed before update() so that
                                         // update() receives the new value.
                                         sentenceGroup.setFavorite(false);
+                                        setSourceFavorite(sentenceGroup, false);
 
                                         // The Handler is created in a click callback, so it binds
                                         // to the UI thread's looper. The callback then runs on the
@@ -270,6 +273,7 @@ public class AdapterGroupSentecesExpandableListview extends BaseExpandableListAd
                         // Outside the favourites screen the row stays, and only its icon and the
                         // flag change.
                         sentenceGroup.setFavorite(false);
+                        setSourceFavorite(sentenceGroup, false);
 
                         groupTask.update(new Handler(new Handler.Callback() {
                             @Override
@@ -287,6 +291,7 @@ public class AdapterGroupSentecesExpandableListview extends BaseExpandableListAd
                     }
                 } else {
                     sentenceGroup.setFavorite(true);
+                    setSourceFavorite(sentenceGroup, true);
 
                     groupTask.update(new Handler(new Handler.Callback() {
                         @Override
@@ -470,6 +475,16 @@ public class AdapterGroupSentecesExpandableListview extends BaseExpandableListAd
     }
 
     /**
+     * A filtered row is a copy, so the group it was made from in the filter source takes the same
+     * favourite flag and keeps it once the filter is cleared.
+     */
+    private void setSourceFavorite(SentenceGroup group, boolean favorite) {
+        for (SentenceGroup source : sentenceGroupsListFilter)
+            if (source.getIDGroup() == group.getIDGroup())
+                source.setFavorite(favorite);
+    }
+
+    /**
      * Created lazily and then reused, so all filter requests go through one instance.
      */
     @Override
@@ -526,8 +541,8 @@ public class AdapterGroupSentecesExpandableListview extends BaseExpandableListAd
                     if (tempSentence.size() > 0) {
                         // A new group object keeps the original's full sentence list intact. For
                         // example, a group of 5 sentences with 2 matches yields a copy holding
-                        // those 2. Favourite toggles on a filtered group row change the copy, not
-                        // the original.
+                        // those 2. Favourite toggles on a filtered group row change the copy and,
+                        // through setSourceFavorite, the original.
                         filteredList.add(new SentenceGroup(tSentenceGroup.getIDGroup(),
                                 tSentenceGroup.getIDCategory(), tSentenceGroup.getBaseLangText(),
                                 tSentenceGroup.getForeignLangText(), tSentenceGroup.isChecked(),

@@ -116,9 +116,11 @@ public class AdapterSearchAll extends RecyclerView.Adapter<AdapterSearchAll.Favo
 
         @Override
         public void onClick(final View view) {
-            // Any position of zero or below, including NO_POSITION (-1), falls back to the first
-            // item.
-            final Sentence tSentence = SentenceList.get(getAdapterPosition() > 0 ? getAdapterPosition() : 0);
+            // The list sits behind XRecyclerView's header row, so item i is at position i + 1. A row
+            // with no position yet (NO_POSITION, -1) ignores the tap.
+            if (getAdapterPosition() <= 0)
+                return;
+            final Sentence tSentence = SentenceList.get(getAdapterPosition() - 1);
             switch (view.getId()) {
                 case R.id.imgBtnFavoriteSentence:
                     // Removing a favourite asks for confirmation first, while adding one happens

@@ -19,14 +19,16 @@ import com.zendetia.fjalori.R
 class NavigationDrawerMenuAdapter(val context : Context,private var menuItems: List<NavigationDrawerObject>, private val menuClick: (NavigationDrawerObject) -> Unit) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     /**
      * Holds an adapter position, not an ID. It starts at 0, so row 0 is treated as active until an
-     * active item is bound.
+     * active item is bound; clearing the active flag does not rely on it.
      */
     var lastActiveMenuID = 0
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        // Separators (type 1) have nothing to bind.
+        // Separators (type 1) have nothing to bind; every other type is an item, as in
+        // onCreateViewHolder.
         when (holder.itemViewType) {
+            1 -> {}
             2 -> (holder as HolderMenuTitle).bindMenuItems(menuItems[position])
-            3 -> (holder as HolderMenuItem).bindMenuItems(menuItems[position], context)
+            else -> (holder as HolderMenuItem).bindMenuItems(menuItems[position], context)
         }
     }
 
@@ -83,9 +85,9 @@ class NavigationDrawerMenuAdapter(val context : Context,private var menuItems: L
                 DrawableCompat.setTint(imgMenu!!.drawable, ContextCompat.getColor(context, R.color.text_black))
             }
             // Tapping the active row does nothing. Otherwise, with row 2 active and row 5 tapped,
-            // row 2 is cleared, row 5 is set, and everything is rebound. lastActiveMenuID becomes
-            // 5 only when row 5 is bound again.
-            itemView.setOnClickListener {if(lastActiveMenuID != adapterPosition){menuItems[lastActiveMenuID].isActive = false; menuItems[adapterPosition].isActive = true;notifyDataSetChanged();menuClick(menu)} }
+            // every row is cleared, row 5 is set, and everything is rebound. lastActiveMenuID
+            // becomes 5 only when row 5 is bound again.
+            itemView.setOnClickListener {if(lastActiveMenuID != adapterPosition){menuItems.forEach { it.isActive = false }; menuItems[adapterPosition].isActive = true;notifyDataSetChanged();menuClick(menu)} }
         }
     }
 
@@ -107,7 +109,7 @@ class NavigationDrawerMenuAdapter(val context : Context,private var menuItems: L
     fun setActiveMenu(menuName: String) {
         for (menuObject in menuItems) {
             if(menuObject.menuName == menuName){
-                menuItems[lastActiveMenuID].isActive = false
+                menuItems.forEach { it.isActive = false }
                 menuObject.isActive = true
                 break
             }

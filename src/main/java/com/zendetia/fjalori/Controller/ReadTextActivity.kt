@@ -117,6 +117,13 @@ class ReadTextActivity : BaseActivity() {
                         .putContentName(getString(R.string.fabric_FragmentTextToSpeech)))
     }
 
+    override fun onDestroy() {
+        // The engine is released with the screen, which also ends any speech in progress.
+        textToSpeech?.stop()
+        textToSpeech?.shutdown()
+        super.onDestroy()
+    }
+
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         when (item.itemId) {
             // The toolbar's up arrow acts as Back, then falls through to the default handling.

@@ -24,9 +24,15 @@ import kotlinx.android.synthetic.main.activity_favorites.*
 
 class FavoritesActivity : BaseActivity() {
     private var mInterstitialAd: InterstitialAd? = null
-    private val fragmentFavoriteCategories = FragmentFavoriteCategories()
-    private var fragmentFavoriteGroups = FragmentFavoriteGroups()
-    private val fragmentFavoriteSentences = FragmentFavoriteSentences()
+    // A recreated screen gets its pages back from the fragment manager under the pager's tags, so
+    // those are the ones used and fed by the observers.
+    private val fragmentFavoriteCategories by lazy { restoredPage<FragmentFavoriteCategories>(0) ?: FragmentFavoriteCategories() }
+    private val fragmentFavoriteGroups by lazy { restoredPage<FragmentFavoriteGroups>(1) ?: FragmentFavoriteGroups() }
+    private val fragmentFavoriteSentences by lazy { restoredPage<FragmentFavoriteSentences>(2) ?: FragmentFavoriteSentences() }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun <T> restoredPage(position: Int) =
+        supportFragmentManager.findFragmentByTag("android:switcher:${R.id.viewPagerFavorites}:$position") as T?
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -72,7 +78,7 @@ class FavoritesActivity : BaseActivity() {
         // it before the first onCreate throws.
         favoritesViewModel = ViewModelProviders.of(this).get(FavoritesViewModel::class.java)
         // The observers push new lists into the same fragment instances that setupViewPager adds
-        // to the pager.
+        // to the pager, restored ones included.
         favoritesViewModel.favoriteGroups.observe(this, Observer<List<SentenceGroup>> { list ->
             fragmentFavoriteGroups.groupChanged(list)
         })

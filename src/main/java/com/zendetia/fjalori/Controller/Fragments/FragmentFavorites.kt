@@ -111,7 +111,9 @@ class FragmentFavorites : Fragment() {
     }
 
     private fun setupViewPager(viewPager: ViewPager?) {
-        val adapterFavoritesTabPager = AdapterFavoritesTabPager(activity?.supportFragmentManager)
+        // The pages belong to this fragment, so a new view of it, or a new FragmentFavorites, gets
+        // its own pages rather than ones still held by an earlier pager.
+        val adapterFavoritesTabPager = AdapterFavoritesTabPager(childFragmentManager)
         adapterFavoritesTabPager.addFrag(fragmentFavoriteCategories, getString(R.string.kategoritë))
         adapterFavoritesTabPager.addFrag(fragmentFavoriteGroups, getString(R.string.grupet))
         adapterFavoritesTabPager.addFrag(fragmentFavoriteSentences, getString(R.string.shprehjet))

@@ -26,6 +26,8 @@ class FragmentManualTextToSpeech : Fragment() {
 
         val view = inflater.inflate(R.layout.fragment_manual_text_to_speech, container, false)
 
+        // A view made again for this fragment replaces the engine, so the earlier one is released.
+        textToSpeech?.shutdown()
         // The engine starts asynchronously. US English is set only if start-up did not fail, so
         // text spoken before the callback runs may be refused or use the default language.
         textToSpeech = TextToSpeech(context) { status ->

@@ -5,6 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.os.Handler
 import android.os.Message
+import android.speech.tts.TextToSpeech
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -29,12 +30,15 @@ class FragmentFavoriteCategories : Fragment() {
 
     /**
      * The adapter lives in the companion, so every instance shares it. Each onCreateView replaces
-     * it, and getData and onDestroy act on whichever adapter was created last.
+     * it, and getData acts on whichever adapter was created last.
      */
     companion object{
         @SuppressLint("StaticFieldLeak")
         lateinit var adapterCategories: AdapterCategories
     }
+    /** The engine of this instance's adapter; the shared one may belong to a newer instance. */
+    private var textToSpeech: TextToSpeech? = null
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val view = LayoutInflater.from(activity).inflate(R.layout.fragment_favorite_categories,container,false)
 
@@ -51,6 +55,7 @@ class FragmentFavoriteCategories : Fragment() {
 
         })
         adapterCategories = AdapterCategories(activity,true)
+        textToSpeech = adapterCategories.textToSpeech
 
         adapterCategories.setOnItemClickLIstener(object : OnItemClickLIstener{
             override fun onClick(position: Int, view: View) {
@@ -92,9 +97,9 @@ class FragmentFavoriteCategories : Fragment() {
     override fun onDestroy() {
         // Stopping speech before shutdown ends any speech in progress before the engine is
         // released.
-        if(adapterCategories.textToSpeech != null){
-            adapterCategories.textToSpeech.stop()
-            adapterCategories.textToSpeech.shutdown()
+        if(textToSpeech != null){
+            textToSpeech!!.stop()
+            textToSpeech!!.shutdown()
         }
         super.onDestroy()
     }
