@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.view.View;
 import android.widget.Button;
+import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
@@ -15,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.daimajia.numberprogressbar.NumberProgressBar;
+import com.zendetia.fjalori.Controller.CategoryActivity;
 import com.zendetia.fjalori.Controller.Fragments.FragmentCategories;
 import com.zendetia.fjalori.Controller.Fragments.FragmentFavorites;
 import com.zendetia.fjalori.Controller.Fragments.FragmentInfo;
@@ -71,6 +73,19 @@ public class DrawerTest extends AppTestBase {
         assertFalse(main.isFinishing());
         main.onBackPressed();
         assertTrue(main.isFinishing());
+    }
+
+    /** With nothing stored yet, the categories screen and the drawer screen open on empty lists. */
+    @Test
+    public void categoriesOpenOnAnEmptyStore() {
+        CategoryActivity categories = Robolectric.buildActivity(CategoryActivity.class).setup().get();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        String noData = main.getString(R.string.nuk_ka_te_dhena);
+        waitFor(() -> noData.contentEquals(((TextView) categories.findViewById(R.id.txtNoData)).getText()));
+        RecyclerView list = shown(main).getView().findViewById(R.id.recycleCategories);
+        finishDatabaseTasks();
+        idle();
+        assertEquals(0, list.getAdapter().getItemCount());
     }
 
     @Test

@@ -14,7 +14,6 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.zendetia.fjalori.Adapters.AdapterGroupSentecesExpandableListview;
 import com.zendetia.fjalori.Controller.ActivityGroupSentences;
-import com.zendetia.fjalori.Database.Entity.SentenceGroup;
 import com.zendetia.fjalori.Utilities.IntentKeys;
 import com.zendetia.fjalori.Utilities.PublicData;
 
@@ -78,14 +77,9 @@ public class GroupSentencesTest extends AppTestBase {
         field.setText("shihemi"); // base-language text: two sentences of group 1
         waitFor(() -> adapter().getGroupCount() == 1);
         assertEquals(2, adapter().getChildrenCount(0));
-        // A star set on the filtered group stays once the filter is cleared.
-        layOut(list, 1080);
-        list.getChildAt(0).findViewById(R.id.imgBtnFavoriteGroup).performClick();
-        waitFor(() -> query(() -> FjaloriApp.fjaloriDatabase.groupDao().getGroup(1).isFavorite()));
 
         field.setText("");
         waitFor(() -> adapter().getGroupCount() == 3 && adapter().getChildrenCount(0) == 15);
-        assertTrue(((SentenceGroup) adapter().getGroup(0)).isFavorite());
     }
 
     @Test

@@ -322,10 +322,11 @@ class ActivityGroupSentences : BaseActivity() {
         //Get Sentence Groups By Category Id
         groupTask.getAsList(categoryId, Handler(Handler.Callback { msg ->
             if (msg != null) {
-                // Only what == 1 delivers a list; other messages are ignored.
+                // Only what == 1 delivers a list, null for a category with no groups; other
+                // messages are ignored.
                 if (msg.what == 1) {
                     if (adapterGroupSentecesExpandableListview != null)
-                        adapterGroupSentecesExpandableListview?.setData(msg.obj as MutableList<SentenceGroup>)
+                        adapterGroupSentecesExpandableListview?.setData(msg.obj as MutableList<SentenceGroup>? ?: ArrayList())
                     // Expanding after setData makes groupCount match the new list.
                     expandAll()
                 }

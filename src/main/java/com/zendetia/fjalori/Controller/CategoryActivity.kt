@@ -104,14 +104,14 @@ class CategoryActivity : BaseActivity() {
         })
         recycleCategories.adapter = adapterCategories
 
-        // Only message code 1 is handled, and its obj must be a MutableList<SentenceCategory>.
-        // Other codes are consumed without action, so the progress bar stays visible until a code
-        // 1 message arrives.
+        // Only message code 1 is handled; its obj is a MutableList<SentenceCategory>, or null when
+        // nothing is stored, which shows an empty list. Other codes are consumed without action, so
+        // the progress bar stays visible until a code 1 message arrives.
         categoryTask.getAsList(Handler { msg ->
             if (msg != null) {
                 when (msg.what) {
                     1 -> {
-                        adapterCategories.setCategoriesList(msg.obj as MutableList<SentenceCategory>)
+                        adapterCategories.setCategoriesList(msg.obj as MutableList<SentenceCategory>? ?: ArrayList())
                         progressBar.visibility = View.GONE
                     }
                 }

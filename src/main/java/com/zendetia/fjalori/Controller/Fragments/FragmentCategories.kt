@@ -96,8 +96,9 @@ class FragmentCategories : Fragment() {
                 when (message.what) {
                     1 -> {
                         // The cast is unchecked: only List is verified at runtime, so wrongly
-                        // typed elements fail later, when they are used.
-                        adapterCategories.setCategoriesList(message.obj as MutableList<SentenceCategory?>)
+                        // typed elements fail later, when they are used. With nothing stored obj
+                        // is null and the list is empty.
+                        adapterCategories.setCategoriesList(message.obj as MutableList<SentenceCategory?>? ?: ArrayList())
                     }
                 }
             }

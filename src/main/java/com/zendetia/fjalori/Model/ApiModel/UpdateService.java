@@ -82,7 +82,7 @@ public class UpdateService {
             @Override
             public void onResponse(Call<CategorySerializer> call, Response<CategorySerializer> response) {
                 Message m = new Message();
-                // With a null body nothing is posted and the chain stops here.
+                // A refused reply has a null body; like an empty one it posts -3 and ends the chain.
                 if (response.body() != null)
                     if (response.isSuccessful()) {
                         m.what = 33;
@@ -104,6 +104,11 @@ public class UpdateService {
                             responseUpdateHandler.sendMessage(m);
                         Timber.d("getcategory: resposnse|false");
                     }
+                else {
+                    m.what = -3;
+                    if (responseUpdateHandler != null)
+                        responseUpdateHandler.sendMessage(m);
+                }
             }
             @Override
             public void onFailure(Call<CategorySerializer> call, Throwable t) {

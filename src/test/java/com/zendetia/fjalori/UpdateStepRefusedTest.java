@@ -13,10 +13,12 @@ import org.junit.Test;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.util.Arrays;
+import java.util.List;
 
-/** The update chain against a server that refuses the sentences and sends all else on to the content server. */
-public class UpdateSentencesRefusedTest extends AppTestBase {
+/** The update chain against a server that refuses one step and sends all else on to the content server. */
+public class UpdateStepRefusedTest extends AppTestBase {
     private static HttpServer front;
+    private static volatile String refused;
 
     @BeforeClass
     public static void startFrontServer() throws Exception {
@@ -25,7 +27,7 @@ public class UpdateSentencesRefusedTest extends AppTestBase {
         front.createContext("/", exchange -> {
             String request = exchange.getRequestURI().toString();
             exchange.getResponseHeaders().add("Location", content + request.substring(1));
-            exchange.sendResponseHeaders(request.startsWith("/GetSentences") ? 500 : 307, -1);
+            exchange.sendResponseHeaders(request.startsWith(refused) ? 500 : 307, -1);
             exchange.close();
         });
         front.start();
@@ -37,9 +39,19 @@ public class UpdateSentencesRefusedTest extends AppTestBase {
         front.stop(0);
     }
 
+    private static void assertRefusedStepEndsWithError(String step, List<Integer> codes) {
+        refused = step;
+        assertEquals(codes, UpdateChainTest.update(UpdateChainTest.updateService()));
+        assertNull(UpdateChainTest.stored("DataBaseVersion"));
+    }
+
+    @Test
+    public void refusedCategoriesEndTheUpdateWithError() {
+        assertRefusedStepEndsWithError("/GetCategories", Arrays.asList(11, 8, -3));
+    }
+
     @Test
     public void refusedSentencesEndTheUpdateWithError() {
-        assertEquals(Arrays.asList(11, 8, 33, 85, -3), UpdateChainTest.update(UpdateChainTest.updateService()));
-        assertNull(UpdateChainTest.stored("DataBaseVersion"));
+        assertRefusedStepEndsWithError("/GetSentences", Arrays.asList(11, 8, 33, 85, -3));
     }
 }
