@@ -52,11 +52,6 @@ public class CategoryTask implements SentenceCategoryRepository {
             }
             return null;
         }
-
-        @Override
-        protected void onPostExecute(Void aVoid) {
-            super.onPostExecute(aVoid);
-        }
     }
 
     public class Read extends AsyncTask<Integer, Void, List<SentenceCategory>> {

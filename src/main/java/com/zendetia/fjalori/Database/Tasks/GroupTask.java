@@ -190,11 +190,6 @@ public class GroupTask implements SentenceGroupRepository {
             }
             return null;
         }
-
-        @Override
-        protected void onPostExecute(Void aVoid) {
-            super.onPostExecute(aVoid);
-        }
     }
 
 }

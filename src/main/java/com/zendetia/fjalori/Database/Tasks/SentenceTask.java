@@ -168,11 +168,6 @@ public class SentenceTask {
             }
             return null;
         }
-
-        @Override
-        protected void onPostExecute(Void aVoid) {
-            super.onPostExecute(aVoid);
-        }
     }
 
     public class Update extends AsyncTask<Sentence, Void, Void>{
