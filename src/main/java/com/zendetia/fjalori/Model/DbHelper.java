@@ -214,7 +214,7 @@ public class DbHelper {
                                             hasError = true;
                                             break;
                                         case 1:
-                                            Timber.d("Category inserted: %s", msg.obj);
+                                            Timber.d("Sentence inserted: %s", msg.obj);
                                             break;
                                     }
                                     return false;

@@ -18,7 +18,7 @@ interface SentenceCategoryDao {
     fun getFavoriteCategories(favorite: Boolean): List<SentenceCategory>
 
     @Insert
-    fun insert(categories: SentenceCategory)
+    fun insert(sentenceCategory: SentenceCategory)
 
     /**
      * Room inserts the whole list in one transaction, so one duplicate IDCategory aborts every

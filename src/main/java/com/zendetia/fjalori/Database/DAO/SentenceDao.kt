@@ -22,7 +22,7 @@ interface SentenceDao {
      * counts skipped rows: pageSize 20 with pageIndex 40 returns rows 41 to 60.
      */
     @Query("SELECT * FROM Sentence WHERE BaseLangText LIKE :param OR ForeignLangText LIKE :param LIMIT :pageSize OFFSET :pageIndex")
-    fun getAllForGroup(pageSize: Int, pageIndex:Int, param: String): List<Sentence>
+    fun searchAll(pageSize: Int, pageIndex:Int, param: String): List<Sentence>
 
     /**
      * Booleans are stored as 0 or 1, so false returns the non-favorites.
@@ -31,10 +31,10 @@ interface SentenceDao {
     fun getFavoriteSentences(favorite: Boolean): List<Sentence>
 
     @Insert
-    fun insert(categories: Sentence)
+    fun insert(sentence: Sentence)
 
     @Insert
-    fun insertList(categories: List<Sentence>)
+    fun insertList(sentences: List<Sentence>)
 
     @Query("SELECT * FROM Sentence WHERE IDSentence = :id")
     fun getSentence(id: Int): Sentence
@@ -43,9 +43,9 @@ interface SentenceDao {
     fun updateFavorite(IDSentence: Int, favorite: Boolean)
 
     @Update
-    fun update(sentenceCategory: Sentence)
+    fun update(sentence: Sentence)
 
     @Delete
-    fun delete(sentenceCategory: Sentence)
+    fun delete(sentence: Sentence)
 
 }

@@ -112,10 +112,10 @@ public final class SentenceDao_Impl implements SentenceDao {
   }
 
   @Override
-  public void insert(Sentence categories) {
+  public void insert(Sentence sentence) {
     __db.beginTransaction();
     try {
-      __insertionAdapterOfSentence.insert(categories);
+      __insertionAdapterOfSentence.insert(sentence);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -123,10 +123,10 @@ public final class SentenceDao_Impl implements SentenceDao {
   }
 
   @Override
-  public void insertList(List<Sentence> categories) {
+  public void insertList(List<Sentence> sentences) {
     __db.beginTransaction();
     try {
-      __insertionAdapterOfSentence.insert(categories);
+      __insertionAdapterOfSentence.insert(sentences);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -134,10 +134,10 @@ public final class SentenceDao_Impl implements SentenceDao {
   }
 
   @Override
-  public void update(Sentence sentenceCategory) {
+  public void update(Sentence sentence) {
     __db.beginTransaction();
     try {
-      __updateAdapterOfSentence.handle(sentenceCategory);
+      __updateAdapterOfSentence.handle(sentence);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -145,10 +145,10 @@ public final class SentenceDao_Impl implements SentenceDao {
   }
 
   @Override
-  public void delete(Sentence sentenceCategory) {
+  public void delete(Sentence sentence) {
     __db.beginTransaction();
     try {
-      __deletionAdapterOfSentence.handle(sentenceCategory);
+      __deletionAdapterOfSentence.handle(sentence);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -271,7 +271,7 @@ public final class SentenceDao_Impl implements SentenceDao {
   }
 
   @Override
-  public List<Sentence> getAllForGroup(int pageSize, int pageIndex, String param) {
+  public List<Sentence> searchAll(int pageSize, int pageIndex, String param) {
     // The placeholders are bound in the order they appear: param once for each LIKE, then LIMIT,
     // then OFFSET.
     final String _sql = "SELECT * FROM Sentence WHERE BaseLangText LIKE ? OR ForeignLangText LIKE ? LIMIT ? OFFSET ?";

@@ -24,10 +24,10 @@ interface SentenceGroupDao {
      * IDGroup is not generated, so the caller must set it, and a taken IDGroup aborts the insert.
      */
     @Insert
-    fun insert(categories: SentenceGroup)
+    fun insert(sentenceGroup: SentenceGroup)
 
     @Insert
-    fun insertList(categories: List<SentenceGroup>)
+    fun insertList(groups: List<SentenceGroup>)
 
     @Query("SELECT * FROM SentenceGroup WHERE IDGroup = :id")
     fun getGroup(id: Int): SentenceGroup

@@ -126,12 +126,12 @@ public final class SentenceGroupDao_Impl implements SentenceGroupDao {
   }
 
   @Override
-  public void insertList(List<SentenceGroup> categories) {
+  public void insertList(List<SentenceGroup> groups) {
     // The transaction is marked successful only after every row is inserted. If one insert of the
     // list throws, endTransaction rolls back the whole batch, so none of the list is kept.
     __db.beginTransaction();
     try {
-      __insertionAdapterOfSentenceGroup.insert(categories);
+      __insertionAdapterOfSentenceGroup.insert(groups);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -139,10 +139,10 @@ public final class SentenceGroupDao_Impl implements SentenceGroupDao {
   }
 
   @Override
-  public void insert(SentenceGroup category) {
+  public void insert(SentenceGroup sentenceGroup) {
     __db.beginTransaction();
     try {
-      __insertionAdapterOfSentenceGroup.insert(category);
+      __insertionAdapterOfSentenceGroup.insert(sentenceGroup);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -150,10 +150,10 @@ public final class SentenceGroupDao_Impl implements SentenceGroupDao {
   }
 
   @Override
-  public void delete(SentenceGroup category) {
+  public void delete(SentenceGroup sentenceGroup) {
     __db.beginTransaction();
     try {
-      __deletionAdapterOfSentenceGroup.handle(category);
+      __deletionAdapterOfSentenceGroup.handle(sentenceGroup);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -161,10 +161,10 @@ public final class SentenceGroupDao_Impl implements SentenceGroupDao {
   }
 
   @Override
-  public void update(SentenceGroup category) {
+  public void update(SentenceGroup sentenceGroup) {
     __db.beginTransaction();
     try {
-      __updateAdapterOfSentenceGroup.handle(category);
+      __updateAdapterOfSentenceGroup.handle(sentenceGroup);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();

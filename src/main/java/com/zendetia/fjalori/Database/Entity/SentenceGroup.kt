@@ -67,7 +67,6 @@ class SentenceGroup {
         this.foreignLangText = foreignLangText
         this.isChecked = checked
         this.isFavorite = favorite
-        this.categoryName = categoryName
         this.sentenceList = sentenceList
     }
 }

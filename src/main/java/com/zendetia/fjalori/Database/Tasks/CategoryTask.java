@@ -11,8 +11,6 @@ import com.zendetia.fjalori.FjaloriApp;
 import java.util.ArrayList;
 import java.util.List;
 
-import kotlin.NotImplementedError;
-
 import timber.log.Timber;
 
 /**
@@ -28,9 +26,8 @@ public class CategoryTask implements SentenceCategoryRepository {
         Message message = new Message();
         Handler handler;
 
-        public Insert(Handler inHandler) throws NotImplementedError {
+        public Insert(Handler inHandler) {
             this.handler = inHandler;
-            this.sentenceCategory = sentenceCategory;
         }
 
         @Override
@@ -61,8 +58,7 @@ public class CategoryTask implements SentenceCategoryRepository {
         int type;
         Handler handler;
 
-        public Read(Handler handler, int type)
-                throws NotImplementedError {
+        public Read(Handler handler, int type) {
             this.handler = handler;
             this.type = type;
         }
@@ -123,9 +119,8 @@ public class CategoryTask implements SentenceCategoryRepository {
         Message message = new Message();
         Handler handler;
 
-        public Update(Handler inHandler) throws NotImplementedError {
+        public Update(Handler inHandler) {
             this.handler = inHandler;
-            this.sentenceCategory = sentenceCategory;
         }
 
         @Override

@@ -11,8 +11,6 @@ import com.zendetia.fjalori.FjaloriApp;
 import java.util.ArrayList;
 import java.util.List;
 
-import kotlin.NotImplementedError;
-
 import timber.log.Timber;
 
 /**
@@ -58,8 +56,7 @@ public class GroupTask implements SentenceGroupRepository {
         int type, IDCategory;
         Handler handler;
 
-        public Read(Handler handler, int type, int idCategory)
-                throws NotImplementedError {
+        public Read(Handler handler, int type, int idCategory) {
             this.handler = handler;
             this.type = type;
             this.IDCategory = idCategory;
@@ -131,9 +128,8 @@ public class GroupTask implements SentenceGroupRepository {
         Message message = new Message();
         Handler handler;
 
-        public Update(Handler inHandler) throws NotImplementedError {
+        public Update(Handler inHandler) {
             this.handler = inHandler;
-            this.sentenceGroup = sentenceGroup;
         }
 
         @Override
@@ -167,9 +163,8 @@ public class GroupTask implements SentenceGroupRepository {
         Message message = new Message();
         Handler handler;
 
-        public Insert(Handler inHandler) throws NotImplementedError {
+        public Insert(Handler inHandler) {
             this.handler = inHandler;
-            this.sentenceGroup = sentenceGroup;
         }
 
         @Override

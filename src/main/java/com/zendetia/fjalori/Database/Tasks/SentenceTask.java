@@ -11,8 +11,6 @@ import com.zendetia.fjalori.FjaloriApp;
 import java.util.ArrayList;
 import java.util.List;
 
-import kotlin.NotImplementedError;
-
 import timber.log.Timber;
 
 /**
@@ -55,8 +53,7 @@ public class SentenceTask {
         String queryParam;
         Handler handler;
 
-        public Read(Handler handler, int type, int idGroup)
-                throws NotImplementedError {
+        public Read(Handler handler, int type, int idGroup) {
             this.handler = handler;
             this.type = type;
             this.IDGroup = idGroup;
@@ -65,8 +62,7 @@ public class SentenceTask {
         /**
          * Lets a caller choose the page size for type 4; the other constructors keep 70.
          */
-        public Read(Handler handler, int type, int pageSize, int index, String queryParameter)
-                throws NotImplementedError {
+        public Read(Handler handler, int type, int pageSize, int index, String queryParameter) {
             this.handler = handler;
             this.type = type;
             this.pageSize = pageSize;
@@ -75,8 +71,7 @@ public class SentenceTask {
 
         }
 
-        public Read(Handler handler, int type, int index, String queryParameter)
-                throws NotImplementedError {
+        public Read(Handler handler, int type, int index, String queryParameter) {
             this.handler = handler;
             this.type = type;
             this.pageIndex = index;
@@ -108,7 +103,7 @@ public class SentenceTask {
                         SentenceDao dao = FjaloriApp.fjaloriDatabase.sentenceDao();
                         // pageIndex is 1-based. With pageSize 70, page 1 reads from offset 0 and
                         // page 3 from offset 140. The filter is wrapped in % on both sides.
-                        tempList = dao.getAllForGroup(pageSize,(pageIndex == 1?0:(pageSize*(pageIndex-1))), "%"+queryParam+"%");
+                        tempList = dao.searchAll(pageSize,(pageIndex == 1?0:(pageSize*(pageIndex-1))), "%"+queryParam+"%");
                         break;
 
                 }
@@ -142,24 +137,23 @@ public class SentenceTask {
     }
 
     public class Insert extends AsyncTask<Sentence, Void, Void>{
-        Sentence sentenceCategory;
+        Sentence sentence;
         Message message = new Message();
         Handler handler;
 
-        public Insert(Handler inHandler) throws NotImplementedError {
+        public Insert(Handler inHandler) {
             this.handler = inHandler;
-            this.sentenceCategory = sentenceCategory;
         }
 
         @Override
-        protected Void doInBackground(Sentence... sentenceCategories) {
+        protected Void doInBackground(Sentence... sentences) {
             try {
-                FjaloriApp.fjaloriDatabase.sentenceDao().insert(sentenceCategories[0]);
+                FjaloriApp.fjaloriDatabase.sentenceDao().insert(sentences[0]);
                 message = new Message();
                 message.what = 1;
-                message.obj = sentenceCategories[0];
+                message.obj = sentences[0];
                 handler.sendMessage(message);
-                Timber.i("Inserted:%s", sentenceCategories[0]);
+                Timber.i("Inserted:%s", sentences[0]);
             } catch (Exception inEx) {
                 // On failure obj holds the exception message as a String.
                 message.obj = inEx.getMessage();
@@ -171,19 +165,18 @@ public class SentenceTask {
     }
 
     public class Update extends AsyncTask<Sentence, Void, Void>{
-        Sentence sentenceCategory;
+        Sentence sentence;
         Message message = new Message();
         Handler handler;
 
-        public Update(Handler inHandler) throws NotImplementedError {
+        public Update(Handler inHandler) {
             this.handler = inHandler;
-            this.sentenceCategory = sentenceCategory;
         }
 
         @Override
-        protected Void doInBackground(Sentence... sentenceCategory) {
+        protected Void doInBackground(Sentence... sentences) {
             try {
-                FjaloriApp.fjaloriDatabase.sentenceDao().update(sentenceCategory[0]);
+                FjaloriApp.fjaloriDatabase.sentenceDao().update(sentences[0]);
 
             } catch (Exception inEx) {
                 // On failure obj is left empty; only what tells the outcome.
