@@ -136,8 +136,8 @@ public class AdapterAllSentences extends RecyclerView.Adapter<AdapterAllSentence
     /**
      * Always replaces the list, whatever the mode.
      */
-    public void setDataFromSearchParam(List<Sentence> tPersonList) {
-        this.tSentenceList = tPersonList;
+    public void setDataFromSearchParam(List<Sentence> sentences) {
+        this.tSentenceList = sentences;
         setTextNoData();
         notifyDataSetChanged();
     }

@@ -86,7 +86,7 @@ public class AdapterGroupSentecesExpandableListview extends BaseExpandableListAd
                                                   boolean fromFavorites,
                                                   OnDatabaseOperation onDatabaseOperation,
                                                   boolean showPath) {
-        FjaloriApp.appComponent.inject(AdapterGroupSentecesExpandableListview.this);
+        FjaloriApp.appComponent.inject(this);
         // sentenceGroupList is still empty at this point, so the filter has no source until
         // setData is called.
         sentenceGroupsListFilter = new ArrayList<>(sentenceGroupList);
@@ -111,7 +111,7 @@ public class AdapterGroupSentecesExpandableListview extends BaseExpandableListAd
                                                   boolean fromFavorites,
                                                   OnDatabaseOperation onDatabaseOperation,
                                                   boolean showPath) {
-        FjaloriApp.appComponent.inject(AdapterGroupSentecesExpandableListview.this);
+        FjaloriApp.appComponent.inject(this);
         sentenceGroupsListFilter = new ArrayList<>(sentenceGroupList);
         this.mActivity = mActivity;
         this.fromFavorites = fromFavorites;
@@ -358,7 +358,7 @@ public class AdapterGroupSentecesExpandableListview extends BaseExpandableListAd
         }
 
         // The sentence at childPosition inside the group at groupPosition of the displayed list.
-        final Sentence tSentence = (Sentence) sentenceGroupList.get(groupPosition).getSentenceList().get(childPosition);
+        final Sentence tSentence = sentenceGroupList.get(groupPosition).getSentenceList().get(childPosition);
         holder.txtAlbSentenceName.setText(String.format("%s", tSentence.getBaseLangText()));
         holder.txtEngSentenceName.setText(String.format("%s", tSentence.getForeignLangText()));
 

@@ -47,12 +47,12 @@ public class AdapterSearchAll extends RecyclerView.Adapter<AdapterSearchAll.Favo
     public final TextToSpeech textToSpeech;
     private Snackbar snackbar;
 
-    public AdapterSearchAll(Activity activity, List<Sentence> favoriteSentencesModelsList) {
+    public AdapterSearchAll(Activity activity, List<Sentence> sentenceList) {
         mActivity = activity;
         FjaloriApp.appComponent.inject(this);
         // Keeps the caller's list itself, not a copy. Later changes to that list appear only after
         // a notify call.
-        SentenceList = favoriteSentencesModelsList;
+        SentenceList = sentenceList;
         // Created once per adapter and shared by every row's listen button.
         textToSpeech = new TLTextToSpeech(activity, new TextToSpeech.OnInitListener() {
             @Override
@@ -71,14 +71,14 @@ public class AdapterSearchAll extends RecyclerView.Adapter<AdapterSearchAll.Favo
     public void onBindViewHolder(FavoriteSentencesViewHolder holder, final int position) {
         // The star is picked from the model on every bind, so a recycled row never keeps the
         // previous item's icon.
-        final Sentence favoriteSentencesModel = SentenceList.get(position);
-        holder.txtAlbSentenceName.setText(favoriteSentencesModel.getBaseLangText());
-        holder.txtEngSentenceName.setText(favoriteSentencesModel.getForeignLangText());
-        if (favoriteSentencesModel.isFavorite())
+        final Sentence sentence = SentenceList.get(position);
+        holder.txtAlbSentenceName.setText(sentence.getBaseLangText());
+        holder.txtEngSentenceName.setText(sentence.getForeignLangText());
+        if (sentence.isFavorite())
             holder.imgBtnFavoriteSentence.setImageDrawable(VectorDrawableCompat.create(mActivity.getResources(), R.drawable.ic_star, null));
         else
             holder.imgBtnFavoriteSentence.setImageDrawable(VectorDrawableCompat.create(mActivity.getResources(), R.drawable.ic_star_unchecked, null));
-        Log.e("ItemFav: ", String.valueOf(favoriteSentencesModel.isFavorite()));
+        Log.e("ItemFav: ", String.valueOf(sentence.isFavorite()));
     }
 
     @Override
@@ -90,11 +90,11 @@ public class AdapterSearchAll extends RecyclerView.Adapter<AdapterSearchAll.Favo
      * With want_add the items are appended to the current list, which must then be mutable.
      * Otherwise the given list replaces it. Either way every row is redrawn.
      */
-    public void setData(List<Sentence> MainCategoryList, boolean want_add) {
+    public void setData(List<Sentence> sentences, boolean want_add) {
         if (want_add) {
-            SentenceList.addAll(MainCategoryList);
+            SentenceList.addAll(sentences);
         } else {
-            SentenceList = MainCategoryList;
+            SentenceList = sentences;
         }
         notifyDataSetChanged();
     }

@@ -11,6 +11,7 @@ import androidx.core.graphics.drawable.DrawableCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.zendetia.fjalori.Model.NavigationDrawerObject
 import com.zendetia.fjalori.R
+import com.zendetia.fjalori.Utilities.MenuTypes
 
 /**
  * The row layout follows menuType: 1 is a separator, 2 is a title, and anything else is a
@@ -26,8 +27,8 @@ class NavigationDrawerMenuAdapter(val context : Context,private var menuItems: L
         // Separators (type 1) have nothing to bind; every other type is an item, as in
         // onCreateViewHolder.
         when (holder.itemViewType) {
-            1 -> {}
-            2 -> (holder as HolderMenuTitle).bindMenuItems(menuItems[position])
+            MenuTypes.MENU_SEPERATOR -> {}
+            MenuTypes.MENU_TITLE -> (holder as HolderMenuTitle).bindMenuItems(menuItems[position])
             else -> (holder as HolderMenuItem).bindMenuItems(menuItems[position], context)
         }
     }
@@ -36,8 +37,8 @@ class NavigationDrawerMenuAdapter(val context : Context,private var menuItems: L
         val holder : RecyclerView.ViewHolder
 
         when (viewType){
-            1 -> holder = HolderMenuSeperator(LayoutInflater.from(context).inflate(R.layout.navigation_drawer_list_item_seperator,parent,false))
-            2 -> holder = HolderMenuTitle(LayoutInflater.from(context).inflate(R.layout.navigation_drawer_list_item_title,parent,false))
+            MenuTypes.MENU_SEPERATOR -> holder = HolderMenuSeperator(LayoutInflater.from(context).inflate(R.layout.navigation_drawer_list_item_seperator,parent,false))
+            MenuTypes.MENU_TITLE -> holder = HolderMenuTitle(LayoutInflater.from(context).inflate(R.layout.navigation_drawer_list_item_title,parent,false))
             else -> holder  = HolderMenuItem(LayoutInflater.from(context).inflate(R.layout.navigation_drawer_list_item,parent,false),menuClick)
         }
         return holder

@@ -25,6 +25,7 @@ import com.zendetia.fjalori.Database.Tasks.GroupTask
 import com.zendetia.fjalori.FjaloriApp
 import com.zendetia.fjalori.R
 import com.zendetia.fjalori.Utilities.BaseActivity
+import com.zendetia.fjalori.Utilities.IntentKeys
 import com.zendetia.fjalori.Utilities.PublicData
 import javax.inject.Inject
 import kotlinx.android.synthetic.main.activity_group_sentences.*
@@ -68,10 +69,9 @@ class ActivityGroupSentences : BaseActivity() {
 
 
         //Get Parameters
-        val intent = intent
         val extras = intent.extras
         // With no extras categoryId stays 0; with extras but no "categoryId" key it becomes 1.
-        if (extras != null) categoryId = extras.getInt("categoryId", 1)
+        if (extras != null) categoryId = extras.getInt(IntentKeys.CATEGORY_ID, 1)
 
         mInterstitialAd = InterstitialAd(this)
         mInterstitialAd.adUnitId = getString(R.string.full_screen_interstitial)
@@ -95,7 +95,7 @@ class ActivityGroupSentences : BaseActivity() {
                 if (message.obj != null)
                 {
                     //cast object type to SentenceCategory
-                    category = message.obj as (SentenceCategory)
+                    category = message.obj as SentenceCategory
 
                     //log answers event
                     Answers.getInstance().logContentView(ContentViewEvent()

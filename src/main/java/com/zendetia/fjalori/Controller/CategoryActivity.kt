@@ -28,6 +28,7 @@ import com.zendetia.fjalori.FjaloriApp
 import com.zendetia.fjalori.Interfaces.OnItemClickLIstener
 import com.zendetia.fjalori.R
 import com.zendetia.fjalori.Utilities.BaseActivity
+import com.zendetia.fjalori.Utilities.IntentKeys
 import com.zendetia.fjalori.Utilities.PublicData
 import kotlinx.android.synthetic.main.activity_category.*
 
@@ -93,11 +94,10 @@ class CategoryActivity : BaseActivity() {
         adapterCategories = AdapterCategories(this@CategoryActivity, false, txtNoData, null)
         adapterCategories.setOnItemClickLIstener(object : OnItemClickLIstener {
             override fun onClick(position: Int, root: View) {
-                // Both casts assume the adapter holds only SentenceCategory items, and position
-                // indexes its current data list.
-                Answers.getInstance().logContentView(ContentViewEvent().putContentName((adapterCategories.data[position] as SentenceCategory).foreignLangText))
+                // position indexes the adapter's current data list.
+                Answers.getInstance().logContentView(ContentViewEvent().putContentName(adapterCategories.data[position].foreignLangText))
                 val intent = Intent(this@CategoryActivity, ActivityGroupSentences::class.java)
-                intent.putExtra("categoryId", (adapterCategories.data[position] as SentenceCategory).IDCategory)
+                intent.putExtra(IntentKeys.CATEGORY_ID, adapterCategories.data[position].IDCategory)
                 startActivity(intent)
             }
 

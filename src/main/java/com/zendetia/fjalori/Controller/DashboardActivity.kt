@@ -17,6 +17,7 @@ import com.zendetia.fjalori.R
 import com.zendetia.fjalori.Services.MenuService
 import com.zendetia.fjalori.Utilities.BaseActivity
 import com.zendetia.fjalori.Utilities.ColoredSnackBar
+import com.zendetia.fjalori.Utilities.MenuItems
 import kotlinx.android.synthetic.main.activity_dashboard.*
 
 class DashboardActivity : BaseActivity() {
@@ -47,17 +48,17 @@ class DashboardActivity : BaseActivity() {
 
 
             val intent: Intent? = when (menu.menuName){
-                "ALFABETI" -> Intent(this@DashboardActivity, AlphabetActivity::class.java)
-                "TESTET" -> Intent(this@DashboardActivity, ExamsTopicActivity::class.java)
-                "RRETH_APLIKACIONIT" -> Intent(this@DashboardActivity, InfoActivity::class.java)
-                "KERKO" -> Intent(this@DashboardActivity, SearchActivity::class.java)
-                "KATEGORITE" -> Intent(this@DashboardActivity, CategoryActivity::class.java)
-                "SHPREHJA_E_DITES" -> Intent(this@DashboardActivity, DailyPhraseActivity::class.java)
-                "PARAMETRAT" -> Intent(this@DashboardActivity, SettingsActivity::class.java)
-                "FAVORITET" -> Intent(this@DashboardActivity, FavoritesActivity::class.java)
-                "ILUSTRIME" -> Intent(this@DashboardActivity, ImageAnimationActivity::class.java)
-                "SHQIPTO_TEXT" -> Intent(this@DashboardActivity, ReadTextActivity::class.java)
-                "GRAMATIKA" -> Intent(this@DashboardActivity, GrammarActivity::class.java)
+                MenuItems.ALFABETI -> Intent(this@DashboardActivity, AlphabetActivity::class.java)
+                MenuItems.TESTET -> Intent(this@DashboardActivity, ExamsTopicActivity::class.java)
+                MenuItems.RRETH_APLIKACIONIT -> Intent(this@DashboardActivity, InfoActivity::class.java)
+                MenuItems.KERKO -> Intent(this@DashboardActivity, SearchActivity::class.java)
+                MenuItems.KATEGORITE -> Intent(this@DashboardActivity, CategoryActivity::class.java)
+                MenuItems.SHPREHJA_E_DITES -> Intent(this@DashboardActivity, DailyPhraseActivity::class.java)
+                MenuItems.PARAMETRAT -> Intent(this@DashboardActivity, SettingsActivity::class.java)
+                MenuItems.FAVORITET -> Intent(this@DashboardActivity, FavoritesActivity::class.java)
+                MenuItems.ILUSTRIME -> Intent(this@DashboardActivity, ImageAnimationActivity::class.java)
+                MenuItems.SHQIPTO_TEXT -> Intent(this@DashboardActivity, ReadTextActivity::class.java)
+                MenuItems.GRAMATIKA -> Intent(this@DashboardActivity, GrammarActivity::class.java)
                 else -> null
             }
 

@@ -35,6 +35,7 @@ import com.zendetia.fjalori.Controller.Fragments.FragmentSettings
 import com.zendetia.fjalori.R
 import com.zendetia.fjalori.Services.MenuService
 import com.zendetia.fjalori.Utilities.ColoredSnackBar
+import com.zendetia.fjalori.Utilities.MenuItems
 import com.zendetia.fjalori.Utilities.PublicData
 import kotlinx.android.synthetic.main.activity_main.*
 
@@ -78,10 +79,8 @@ class MainActivity : AppCompatActivity() {
             requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
 
         //Navigation drawer
-        val context = this
-
-        val layoutManager = LinearLayoutManager(context)
-        adapterMenu = NavigationDrawerMenuAdapter(context, MenuService.menuListItems(context)) {
+        val layoutManager = LinearLayoutManager(this)
+        adapterMenu = NavigationDrawerMenuAdapter(this, MenuService.menuListItems(this)) {
             if (searchView != null) {
                 // Passing false clears the text without submitting a query.
                 searchView!!.setQuery("", false)
@@ -95,11 +94,11 @@ class MainActivity : AppCompatActivity() {
             // returnToFirstNavItem.
             mainFragmentOpened = false
             when (it.menuName) {
-                "KATEGORITE" -> {
+                MenuItems.KATEGORITE -> {
                     returnToFirstNavItem()
                     clearBackStack()
                 }
-                "KERKO" -> {
+                MenuItems.KERKO -> {
                     if (searchView != null) {
                         searchView!!.queryHint = getString(R.string.kerko_fjali_shprehje)
                         searchView!!.visibility = View.VISIBLE
@@ -107,34 +106,34 @@ class MainActivity : AppCompatActivity() {
                     toolbar!!.title = getString(R.string.kerko)
                     replaceFragment(fragmentSearch, true)
                 }
-                "SHQIPTO_TEXT" -> {
+                MenuItems.SHQIPTO_TEXT -> {
                     if (searchView != null)
                         searchView!!.visibility = View.GONE
                     toolbar!!.title = getString(R.string.shqipto_tekst)
                     replaceFragment(fragmentManualTextToSpeech, true)
                 }
-                "FAVORITET" -> {
+                MenuItems.FAVORITET -> {
                     if (searchView != null)
                         searchView!!.visibility = View.GONE
                     toolbar!!.title = getString(R.string.favoritet)
                     // This creates a new instance on each tap instead of using the field.
                     replaceFragment(FragmentFavorites(), true)
                 }
-                "RRETH_APLIKACIONIT" -> {
+                MenuItems.RRETH_APLIKACIONIT -> {
                     if (searchView != null)
                         searchView!!.visibility = View.GONE
                     toolbar!!.title = getString(R.string.informata)
                     replaceFragment(fragmentInfo, true)
                 }
-                "PARAMETRAT" -> {
+                MenuItems.PARAMETRAT -> {
                     if (searchView != null)
                         searchView!!.visibility = View.GONE
                     toolbar!!.title = getString(R.string.settings)
                     replaceFragment(fragmentSettings, true)
                 }
-                "SHPREHJA_E_DITES" -> { }
-                "GRAMATIKA" -> { }
-                "TESTET" -> { }
+                MenuItems.SHPREHJA_E_DITES -> { }
+                MenuItems.GRAMATIKA -> { }
+                MenuItems.TESTET -> { }
             }
             drawer_layout.closeDrawer(GravityCompat.START)
         }
@@ -165,7 +164,7 @@ class MainActivity : AppCompatActivity() {
         returnToFirstNavItem()
 
         //Interstitial ad
-        mInterstitialAd = InterstitialAd(context)
+        mInterstitialAd = InterstitialAd(this)
         mInterstitialAd!!.adUnitId = getString(R.string.full_screen_interstitial)
 
         //Set a listener that is called when an ad is closed.
@@ -263,7 +262,7 @@ class MainActivity : AppCompatActivity() {
             searchView!!.setQuery("", false)
             searchView!!.visibility = View.VISIBLE
         }
-        adapterMenu.setActiveMenu("KATEGORITE")
+        adapterMenu.setActiveMenu(MenuItems.KATEGORITE)
     }
 
     //Replace the container fragment after a short delay

@@ -37,10 +37,8 @@ class ReadTextActivity : BaseActivity() {
         setSupportActionBar(toolbar)
         supportActionBar!!.setDisplayHomeAsUpEnabled(true)
 
-        val context = this
-
         //Interstitial add
-        mInterstitialAd = InterstitialAd(context)
+        mInterstitialAd = InterstitialAd(this)
         mInterstitialAd.adUnitId = getString(R.string.full_screen_interstitial)
         mInterstitialAd.adListener = object : AdListener() {
             override fun onAdClosed() {
@@ -60,7 +58,7 @@ class ReadTextActivity : BaseActivity() {
         PublicData.Extras.requestNewInterstitial(mInterstitialAd)
 
         //Text to Speech
-        textToSpeech = TextToSpeech(context, TextToSpeech.OnInitListener { status -> if (status != TextToSpeech.ERROR) textToSpeech!!.language = Locale.US })
+        textToSpeech = TextToSpeech(this, TextToSpeech.OnInitListener { status -> if (status != TextToSpeech.ERROR) textToSpeech!!.language = Locale.US })
 
         txtToSpeech!!.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}

@@ -301,7 +301,7 @@ class SettingsActivity : BaseActivity() {
      internal fun setBackRound(view: View,drawableID:Int)
     {
         // The background setter needs API 16; older devices fall back to setBackgroundDrawable.
-        if (Build.VERSION.SDK_INT >= 16)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN)
         {
             view.background = ContextCompat.getDrawable(applicationContext, drawableID)
         } else

@@ -6,6 +6,8 @@ import androidx.core.content.ContextCompat
 
 import com.zendetia.fjalori.Model.NavigationDrawerObject
 import com.zendetia.fjalori.R
+import com.zendetia.fjalori.Utilities.MenuItems
+import com.zendetia.fjalori.Utilities.MenuTypes
 
 object MenuService {
 
@@ -18,55 +20,55 @@ object MenuService {
         // icon and background color differ between entries.
         return listOf(
             NavigationDrawerObject(
-                "KATEGORITE",
+                MenuItems.KATEGORITE,
                 context.getString(R.string.kategoritë),
                 ContextCompat.getDrawable(context, R.drawable.ic_categories_dashboard),
-                3,
+                MenuTypes.MENU_ITEM,
                 "",
                 false,
                 ContextCompat.getColor(context, R.color.menuLightRed)
             ),
             NavigationDrawerObject(
-                "FAVORITET",
+                MenuItems.FAVORITET,
                 context.getString(R.string.favoritet),
                 ContextCompat.getDrawable(context, R.drawable.ic_list_favorites),
-                3,
+                MenuTypes.MENU_ITEM,
                 "",
                 false,
                 ContextCompat.getColor(context, R.color.menuLightGreen)
             ),
             NavigationDrawerObject(
-                "KERKO",
+                MenuItems.KERKO,
                 context.getString(R.string.kerko),
                 ContextCompat.getDrawable(context, R.drawable.ic_search),
-                3,
+                MenuTypes.MENU_ITEM,
                 "",
                 false,
                 ContextCompat.getColor(context, R.color.menuLightBlue)
             ),
             NavigationDrawerObject(
-                "SHQIPTO_TEXT",
+                MenuItems.SHQIPTO_TEXT,
                 context.getString(R.string.shqipto_tekst),
                 ContextCompat.getDrawable(context, R.drawable.ic_amplifier),
-                3,
+                MenuTypes.MENU_ITEM,
                 "",
                 false,
                 ContextCompat.getColor(context, R.color.menuLightPurple)
             ),
             NavigationDrawerObject(
-                "PARAMETRAT",
+                MenuItems.PARAMETRAT,
                 context.getString(R.string.settings),
                 ContextCompat.getDrawable(context, R.drawable.ic_settings),
-                3,
+                MenuTypes.MENU_ITEM,
                 "",
                 false,
                 ContextCompat.getColor(context, R.color.menuLightGray)
             ),
             NavigationDrawerObject(
-                "RRETH_APLIKACIONIT",
+                MenuItems.RRETH_APLIKACIONIT,
                 context.getString(R.string.informata),
                 ContextCompat.getDrawable(context, R.drawable.ic_info),
-                3,
+                MenuTypes.MENU_ITEM,
                 "",
                 false,
                 ContextCompat.getColor(context, R.color.menuLightOrange)

@@ -24,15 +24,14 @@ class ExamsTopicActivity : AppCompatActivity() {
             ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
         else
             ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
-        val activity = this
         // Three topics per row.
-        val gridLayoutManager = GridLayoutManager(activity, 3)
+        val gridLayoutManager = GridLayoutManager(this, 3)
         recyclerExamTopics.setLayoutManager(gridLayoutManager)
         // The range 0..15 includes both ends, so this adds 16 topics with ids 0 through 15.
         for (i in 0..15) {
             examTopicsList.add(ExamTopic(i.toLong(), "Test", "Test", "test"))
         }
-        adapterExamTopic = AdapterExamTopic(activity, examTopicsList)
+        adapterExamTopic = AdapterExamTopic(this, examTopicsList)
         recyclerExamTopics.setAdapter(adapterExamTopic)
         recyclerExamTopics.setEmptyView(txtNoData)
 

@@ -67,10 +67,10 @@ public class FavoritesViewModel extends ViewModel {
                 // A null message or null payload posts an empty list, so observers never receive
                 // null. postValue may be called from any thread.
                 if (message != null && message.obj != null) {
-                    FavoritesViewModel.this.favoriteGroupsLiveData.postValue((List<SentenceGroup>) message.obj);
+                    favoriteGroupsLiveData.postValue((List<SentenceGroup>) message.obj);
                 }
                 else {
-                    FavoritesViewModel.this.favoriteGroupsLiveData.postValue(new ArrayList<SentenceGroup>());
+                    favoriteGroupsLiveData.postValue(new ArrayList<SentenceGroup>());
                 }
                 // Returning false means the Handler's own handleMessage also runs after this
                 // callback.
@@ -84,10 +84,10 @@ public class FavoritesViewModel extends ViewModel {
             public boolean handleMessage(Message message) {
                 // Same null handling as for groups: observers get an empty list instead of null.
                 if (message != null && message.obj != null) {
-                    FavoritesViewModel.this.favoriteSentencesLiveData.postValue((List<Sentence>) message.obj);
+                    favoriteSentencesLiveData.postValue((List<Sentence>) message.obj);
                 }
                 else {
-                    FavoritesViewModel.this.favoriteSentencesLiveData.postValue(new ArrayList<Sentence>());
+                    favoriteSentencesLiveData.postValue(new ArrayList<Sentence>());
                 }
                 return false;
             }

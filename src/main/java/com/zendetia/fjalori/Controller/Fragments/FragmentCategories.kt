@@ -22,6 +22,7 @@ import com.zendetia.fjalori.Database.Entity.SentenceCategory
 import com.zendetia.fjalori.Database.Tasks.CategoryTask
 import com.zendetia.fjalori.Interfaces.OnItemClickLIstener
 import com.zendetia.fjalori.R
+import com.zendetia.fjalori.Utilities.IntentKeys
 import com.zendetia.fjalori.Utilities.PublicData
 import com.zendetia.fjalori.Utilities.TLRecyclerView
 
@@ -82,8 +83,8 @@ class FragmentCategories : Fragment() {
                 // throws if that entry is null.
                 Answers.getInstance().logContentView(ContentViewEvent().putContentName(adapterCategories.data.get(position)!!.foreignLangText));
                 val intent = Intent(activity, ActivityGroupSentences::class.java)
-                // The key "categoryId" must match the key ActivityGroupSentences reads.
-                intent.putExtra("categoryId", adapterCategories.data.get(position)!!.IDCategory)
+                // The key must match the key ActivityGroupSentences reads.
+                intent.putExtra(IntentKeys.CATEGORY_ID, adapterCategories.data.get(position)!!.IDCategory)
                 startActivity(intent)
             }
         })

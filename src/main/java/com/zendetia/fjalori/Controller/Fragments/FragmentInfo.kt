@@ -30,8 +30,8 @@ class FragmentInfo : Fragment() {
             when (v.id) {
                 R.id.imageButtonFacebook -> {
                     val uri = Uri.parse(facebookURL)
-                    val likeIng = Intent(Intent.ACTION_VIEW, uri)
-                    startActivity(likeIng)
+                    val facebookIntent = Intent(Intent.ACTION_VIEW, uri)
+                    startActivity(facebookIntent)
                 }
                 R.id.imageButtonLinkedIn -> {
                     val uriLinkedIn = Uri.parse(linkedinURL)
@@ -47,8 +47,8 @@ class FragmentInfo : Fragment() {
                     intent.putExtra(Intent.EXTRA_EMAIL, arrayOf(getString(R.string.developer_email)))
                     intent.putExtra(Intent.EXTRA_SUBJECT, getString(R.string.pershendetje))
                     intent.putExtra(Intent.EXTRA_TEXT, getString(R.string.do_te_deshiroja))
-                    val c = Intent.createChooser(intent, getString(R.string.dergo_email))
-                    startActivity(c)
+                    val chooser = Intent.createChooser(intent, getString(R.string.dergo_email))
+                    startActivity(chooser)
                 }
                 // Opens the store app through the market scheme, which needs an attached context.
                 // NO_HISTORY drops that screen from the back stack once it is left, and
@@ -70,11 +70,11 @@ class FragmentInfo : Fragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val view = inflater.inflate(R.layout.fragment_info, container, false)
 
-        val btnVersion = view.findViewById<TextView>(R.id.txtVersionName)
+        val txtVersion = view.findViewById<TextView>(R.id.txtVersionName)
         // Yields "Version  6.0.0" with two spaces, because the first argument already ends in one.
         // The number is fixed here, not read from the package.
         val versionTxt = String.format("%s %s", "Version ", "6.0.0")
-        btnVersion.text = versionTxt
+        txtVersion.text = versionTxt
 
         val developedBy = view.findViewById<TextView>(R.id.txtViewDevelopedBy)
         val developer = String.format("%s: %s", getString(R.string.zhvilluar_nga), getString(R.string.developer_name))

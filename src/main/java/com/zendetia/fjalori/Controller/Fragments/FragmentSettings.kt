@@ -75,14 +75,14 @@ class FragmentSettings : Fragment() {
                         // activity!! throws if the fragment is detached by the time the callback
                         // runs; the catch drops that update.
                         try {
-                            rootView.findViewById<TextView>(R.id.txtDbVersion).text = String.format("%s%s", activity!!.getString(R.string.versioni_i_t_dh_nave), msg!!.obj)
+                            rootView.findViewById<TextView>(R.id.txtDbVersion).text = String.format("%s%s", activity!!.getString(R.string.versioni_i_t_dh_nave), msg.obj)
                         } catch (e: Exception) { }
                     } else Log.d("", "oldDbVersion is null!")
                     false
                 })
 
         rootView.findViewById<Button>(R.id.btnUpdateDb).setOnClickListener(object : View.OnClickListener {
-            public override fun onClick(view: View?): Unit {
+            override fun onClick(view: View?) {
                 // Set back to true in every case below except 11 and 8, so a second tap is ignored
                 // until the service reports one of those.
                 if (requestFinished) {
@@ -90,7 +90,7 @@ class FragmentSettings : Fragment() {
                     // The Handler is created in onClick on the main thread, so it uses the main
                     // looper and the cases below run on the UI thread.
                     updateModule.performUpdate(Handler(object : Handler.Callback {
-                        public override fun handleMessage(msg: Message?): Boolean {
+                        override fun handleMessage(msg: Message?): Boolean {
                             // Update states reported by the update service
                             if (msg != null)
                                 when (msg.what) {
@@ -119,8 +119,8 @@ class FragmentSettings : Fragment() {
                                         // to 33, 85 from 33 to 85, and 99 from 85 to 100. Each
                                         // stage starts where the one before ended and lasts 1000
                                         // ms.
-                                        anim = ProgressBarAnimation(rootView.findViewById<NumberProgressBar>(R.id.progressBarDownloadingData), 0.toFloat(), 1.toFloat())
-                                        anim!!.setDuration(1000)
+                                        anim = ProgressBarAnimation(rootView.findViewById<NumberProgressBar>(R.id.progressBarDownloadingData), 0f, 1f)
+                                        anim.setDuration(1000)
                                         rootView.findViewById<NumberProgressBar>(R.id.progressBarDownloadingData).startAnimation(anim)
                                     }
                                     10 -> {
@@ -137,29 +137,29 @@ class FragmentSettings : Fragment() {
                                         requestFinished = true
                                     }
                                     85 -> {
-                                        anim = ProgressBarAnimation(rootView.findViewById<NumberProgressBar>(R.id.progressBarDownloadingData), 33.toFloat(), 85.toFloat())
-                                        anim!!.setDuration(1000)
+                                        anim = ProgressBarAnimation(rootView.findViewById<NumberProgressBar>(R.id.progressBarDownloadingData), 33f, 85f)
+                                        anim.setDuration(1000)
                                         rootView.findViewById<NumberProgressBar>(R.id.progressBarDownloadingData).startAnimation(anim)
                                         requestFinished = true
                                     }
                                     33 -> {
-                                        anim = ProgressBarAnimation(rootView.findViewById<NumberProgressBar>(R.id.progressBarDownloadingData), 1.toFloat(), 33.toFloat())
-                                        anim!!.setDuration(1000)
+                                        anim = ProgressBarAnimation(rootView.findViewById<NumberProgressBar>(R.id.progressBarDownloadingData), 1f, 33f)
+                                        anim.setDuration(1000)
                                         rootView.findViewById<NumberProgressBar>(R.id.progressBarDownloadingData).startAnimation(anim)
                                         requestFinished = true
                                     }
                                     99 -> {
                                         PublicData.SharedPrefernces.didUpdate = true
-                                        anim = ProgressBarAnimation(rootView.findViewById<NumberProgressBar>(R.id.progressBarDownloadingData), 85.toFloat(), 100.toFloat())
-                                        anim!!.setDuration(1000)
+                                        anim = ProgressBarAnimation(rootView.findViewById<NumberProgressBar>(R.id.progressBarDownloadingData), 85f, 100f)
+                                        anim.setDuration(1000)
                                         rootView.findViewById<NumberProgressBar>(R.id.progressBarDownloadingData).startAnimation(anim)
                                         // The button turns green only after the last stage ends at
                                         // 100, so the bar stays in view while it animates.
-                                        anim!!.setAnimationListener(object : Animation.AnimationListener {
+                                        anim.setAnimationListener(object : Animation.AnimationListener {
 
-                                            override fun onAnimationStart(arg0: Animation) {}
-                                            override fun onAnimationRepeat(arg0: Animation) {}
-                                            override fun onAnimationEnd(arg0: Animation) {
+                                            override fun onAnimationStart(animation: Animation) {}
+                                            override fun onAnimationRepeat(animation: Animation) {}
+                                            override fun onAnimationEnd(animation: Animation) {
                                                 if (rootView.findViewById<NumberProgressBar>(R.id.progressBarDownloadingData).progress == 100) {
                                                     rootView.findViewById<NumberProgressBar>(R.id.progressBarDownloadingData).setReachedBarColor(Color.GREEN)
                                                     setBackRound(rootView.findViewById<Button>(R.id.btnUpdateDb), R.drawable.selector_green)
@@ -180,11 +180,11 @@ class FragmentSettings : Fragment() {
         })
 
         rootView.findViewById<Switch>(R.id.swBtnAllowNotifications).setOnClickListener(object : View.OnClickListener {
-            public override fun onClick(view: View?): Unit {
+            override fun onClick(view: View?) {
                 // Here true as the fourth argument saves the switch's new state under
                 // "AllowNotifications".
                 PublicData.SharedPrefernces.loadOrSave(
-                        this@FragmentSettings.context,
+                        context,
                         rootView.findViewById<Switch>(R.id.swBtnAllowNotifications).isChecked(),
                         "AllowNotifications",
                         true,
@@ -199,7 +199,7 @@ class FragmentSettings : Fragment() {
                     if (msg != null)
                         // Boolean.valueOf gives true only for "true" (any case). Any other stored
                         // text turns the switch off.
-                        rootView.findViewById<Switch>(R.id.swBtnAllowNotifications).isChecked = java.lang.Boolean.valueOf(msg!!.obj as String)
+                        rootView.findViewById<Switch>(R.id.swBtnAllowNotifications).isChecked = (msg.obj as String).toBoolean()
                     false
                 })
 

@@ -17,6 +17,9 @@ import com.zendetia.fjalori.Controller.ActivityGroupSentences
 import com.zendetia.fjalori.Controller.DashboardActivity
 import com.zendetia.fjalori.Controller.MainActivity
 import com.zendetia.fjalori.R
+import com.zendetia.fjalori.Utilities.ActivityTagNumber
+import com.zendetia.fjalori.Utilities.FirebaseKeys
+import com.zendetia.fjalori.Utilities.IntentKeys
 
 import java.io.InputStream
 import java.net.HttpURLConnection
@@ -54,24 +57,24 @@ class FjaloriFirebaseMessagingService : FirebaseMessagingService() {
 
                     remoteMessage.data?.let { data ->
 
-                        val activityToOpen = data["activityToOpen"]
+                        val activityToOpen = data[FirebaseKeys.ACTIVITY_TO_OPEN]
 
                         // "1" keeps the dashboard. "4" opens the category screen when categoryId
                         // is present. Any other or missing value leaves the dashboard.
                         when (activityToOpen) {
-                            "1" -> {
+                            ActivityTagNumber.DASHBOARD -> {
                                 //Open Dashboard
                                 intent = Intent(this, DashboardActivity::class.java)
                             }
-                            "4" -> {
+                            ActivityTagNumber.GROUPS_SENTENCES -> {
                                 //Open category
-                                val categoryId = data["categoryId"]?.toInt()
+                                val categoryId = data[FirebaseKeys.CATEGORY_ID]?.toInt()
 
                                 // Without a categoryId the dashboard intent is kept.
                                 if (categoryId != null) {
                                     intent =
                                         Intent(this, ActivityGroupSentences::class.java)
-                                    intent.putExtra("categoryId", categoryId)
+                                    intent.putExtra(IntentKeys.CATEGORY_ID, categoryId)
                                 }
                             }
                         }

@@ -20,6 +20,7 @@ import com.zendetia.fjalori.Database.Tasks.CategoryTask
 import com.zendetia.fjalori.FjaloriApp
 import com.zendetia.fjalori.Interfaces.OnItemClickLIstener
 import com.zendetia.fjalori.R
+import com.zendetia.fjalori.Utilities.IntentKeys
 import kotlinx.android.synthetic.main.fragment_favorite_categories.view.*
 import javax.inject.Inject
 
@@ -60,9 +61,9 @@ class FragmentFavoriteCategories : Fragment() {
         adapterCategories.setOnItemClickLIstener(object : OnItemClickLIstener{
             override fun onClick(position: Int, view: View) {
                 val intent = Intent(activity,ActivityGroupSentences::class.java)
-                // The position indexes the adapter's data. The item is cast to SentenceCategory to
-                // pass its ID under the "categoryId" extra.
-                intent.putExtra("categoryId",(adapterCategories.data.get(position) as SentenceCategory).IDCategory)
+                // The position indexes the adapter's data; the item's ID goes under the category id
+                // extra.
+                intent.putExtra(IntentKeys.CATEGORY_ID,adapterCategories.data.get(position).IDCategory)
                 startActivity(intent)
             }
 
