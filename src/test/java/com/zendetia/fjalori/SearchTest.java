@@ -92,7 +92,7 @@ public class SearchTest extends AppTestBase {
         waitFor(() -> shownIds().equals(expected));
     }
 
-    /** Issue 7 item 5: after a new filter, the next scroll to the end appends page 2, not page 1 again. */
+    /** After a new filter, the next scroll to the end appends page 2, not page 1 again. */
     @Test
     public void scrollAfterNewFilterAppendsNextPage() {
         openSearch();
@@ -110,7 +110,7 @@ public class SearchTest extends AppTestBase {
         assertEquals(ids(all.subList(0, 140)), shownIds());
     }
 
-    /** Issue 11: a filter that matches nothing empties the list and shows the no-data text. */
+    /** A filter that matches nothing empties the list and shows the no-data text. */
     @Test
     public void filterWithNoMatchEmptiesList() {
         openSearch();
