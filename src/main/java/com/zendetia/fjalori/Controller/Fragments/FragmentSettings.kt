@@ -197,7 +197,7 @@ class FragmentSettings : Fragment() {
                 , null, "AllowNotifications", false,
                 Handler.Callback { msg ->
                     if (msg != null)
-                        // Boolean.valueOf gives true only for "true" (any case). Any other stored
+                        // toBoolean gives true only for "true" (any case). Any other stored
                         // text turns the switch off.
                         rootView.findViewById<Switch>(R.id.swBtnAllowNotifications).isChecked = (msg.obj as String).toBoolean()
                     false
