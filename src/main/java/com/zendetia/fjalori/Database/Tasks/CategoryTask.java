@@ -22,7 +22,6 @@ public class CategoryTask implements SentenceCategoryRepository {
     List<SentenceCategory> tempList = new ArrayList<>();
 
     public class Insert extends AsyncTask<SentenceCategory, Void, Void>{
-        SentenceCategory sentenceCategory;
         Message message = new Message();
         Handler handler;
 
@@ -115,7 +114,6 @@ public class CategoryTask implements SentenceCategoryRepository {
     }
 
     public class Update extends AsyncTask<SentenceCategory, Void, Void>{
-        SentenceCategory sentenceCategory;
         Message message = new Message();
         Handler handler;
 

@@ -124,7 +124,6 @@ public class GroupTask implements SentenceGroupRepository {
     }
 
     public class Update extends AsyncTask<SentenceGroup, Void, Void>{
-        SentenceGroup sentenceGroup;
         Message message = new Message();
         Handler handler;
 
@@ -159,7 +158,6 @@ public class GroupTask implements SentenceGroupRepository {
     }
 
     public class Insert extends AsyncTask<SentenceGroup, Void, Void>{
-        SentenceGroup sentenceGroup;
         Message message = new Message();
         Handler handler;
 

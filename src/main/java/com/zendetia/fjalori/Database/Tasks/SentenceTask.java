@@ -137,7 +137,6 @@ public class SentenceTask {
     }
 
     public class Insert extends AsyncTask<Sentence, Void, Void>{
-        Sentence sentence;
         Message message = new Message();
         Handler handler;
 
@@ -165,7 +164,6 @@ public class SentenceTask {
     }
 
     public class Update extends AsyncTask<Sentence, Void, Void>{
-        Sentence sentence;
         Message message = new Message();
         Handler handler;
 
